@@ -1,0 +1,13 @@
+package com.lanrotro.walnut.basicservice.module.activity.common.dao;
+
+import com.my.dal.db.IDao;
+import com.my.dal.db.annotation.Dao;
+import com.lanrotro.walnut.basicservice.module.activity.common.entity.ActivityRewardLogEntity;
+
+/**
+ * entityClass must match the generic type and an entity registered in ActivityModule.
+ */
+@Dao(entityClass = ActivityRewardLogEntity.class)
+public interface IActivityRewardLogDao extends IDao<ActivityRewardLogEntity> {
+
+}

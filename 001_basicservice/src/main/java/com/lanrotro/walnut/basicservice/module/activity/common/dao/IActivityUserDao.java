@@ -1,0 +1,12 @@
+package com.lanrotro.walnut.basicservice.module.activity.common.dao;
+
+import com.my.dal.db.IDao;
+import com.my.dal.db.annotation.Dao;
+import com.lanrotro.walnut.basicservice.module.activity.common.entity.ActivityUserEntity;
+
+/**
+ * entityClass must match the generic type and an entity registered in ActivityModule.
+ */
+@Dao(entityClass = ActivityUserEntity.class)
+public interface IActivityUserDao extends IDao<ActivityUserEntity> {
+}

@@ -1,0 +1,7 @@
+package com.lanrotro.walnut.basicservice.module.activity.orgact.service;
+
+/**
+ * Declares no methods; OrgActivityInfoServiceImpl is its only implementation shown.
+ */
+public interface IOrgActivityInfoService {
+}

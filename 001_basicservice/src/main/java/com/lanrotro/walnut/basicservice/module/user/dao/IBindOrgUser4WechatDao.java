@@ -1,0 +1,12 @@
+package com.lanrotro.walnut.basicservice.module.user.dao;
+
+import com.my.dal.db.IDao;
+import com.my.dal.db.annotation.Dao;
+import com.lanrotro.walnut.basicservice.module.user.entity.BindOrgUser4WechatEntity;
+
+/**
+ * Only the generic IDao operations are available. The annotation binds it to its entity class.
+ */
+@Dao(entityClass = BindOrgUser4WechatEntity.class)
+public interface IBindOrgUser4WechatDao extends IDao<BindOrgUser4WechatEntity> {
+}

@@ -1,0 +1,22 @@
+package com.lanrotro.walnut.basicservice.module.user.service;
+
+import com.my.comservice.service.core.dataservice.IEntityDataService;
+import com.lanrotro.walnut.basicservice.module.user.entity.BindOrgUser4WechatEntity;
+
+public interface IBindOrgUser4WechatService extends IEntityDataService<BindOrgUser4WechatEntity> {
+    /**
+     * Lookup is keyed by user type plus openId and unionid. The add method takes the same three
+     * values plus orgId.
+     */
+    BindOrgUser4WechatEntity getBindUser(Integer userType, String openId, String unionid);
+
+    BindOrgUser4WechatEntity addBinUser(Long orgId, Integer userType, String openId, String unionid);
+
+    /**
+     * update entity
+     *
+     * @param t
+     * @return
+     */
+    boolean update(BindOrgUser4WechatEntity t);
+}

@@ -1,0 +1,13 @@
+package com.lanrotro.walnut.basicservice.module.user.service;
+
+import com.my.comservice.service.core.dataservice.IEntityDataService;
+import com.lanrotro.walnut.basicservice.module.user.entity.OrgUser4WeixinEntity;
+
+public interface IOrgUser4WeixinService extends IEntityDataService<OrgUser4WeixinEntity> {
+    void addShopUser(OrgUser4WeixinEntity orgUserAdd);
+
+    /**
+     * The string openId and the Long openid_ are distinct parameters with different types.
+     */
+    OrgUser4WeixinEntity getOrgUser(String openId, String unionid, Long openid_, Integer userType);
+}

@@ -1,0 +1,13 @@
+package com.lanrotro.walnut.eshopservice.module.product.service;
+
+import com.my.comservice.service.core.dataservice.IEntityDataService;
+import com.lanrotro.walnut.eshopservice.module.product.entity.ProductEntity;
+
+public interface IProductService extends IEntityDataService<ProductEntity> {
+
+    /**
+     * Fetches one product by a long key named brandId.
+     */
+    public ProductEntity getProduct(long brandId);
+
+}

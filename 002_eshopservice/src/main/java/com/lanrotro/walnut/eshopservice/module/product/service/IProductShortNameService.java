@@ -1,0 +1,13 @@
+package com.lanrotro.walnut.eshopservice.module.product.service;
+
+import com.my.comservice.service.core.dataservice.IEntityDataService;
+import com.lanrotro.walnut.eshopservice.module.product.entity.ProductShortNameEntity;
+
+public interface IProductShortNameService extends IEntityDataService<ProductShortNameEntity> {
+
+    /**
+     * Fetches one short-name record by a long key named brandId.
+     */
+    public ProductShortNameEntity getProductShort(long brandId);
+
+}
