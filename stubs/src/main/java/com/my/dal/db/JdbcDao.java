@@ -146,10 +146,9 @@ public class JdbcDao implements InvocationHandler {
         List<String> sets = new ArrayList<>();
         List<Object> values = new ArrayList<>();
         for (String column : columns.keySet()) {
-            if (!column.equalsIgnoreCase("id")) {
-                sets.add("`" + column + "` = ?");
-                values.add(read(column, entity));
-            }
+            // the id sets itself too, so an entity of nothing but its id still makes a statement
+            sets.add("`" + column + "` = ?");
+            values.add(read(column, entity));
         }
         values.add(read("id", entity));
         return execute("UPDATE " + table + " SET " + Joiner.on(", ").join(sets) + " WHERE `id` = ?", values) > 0;

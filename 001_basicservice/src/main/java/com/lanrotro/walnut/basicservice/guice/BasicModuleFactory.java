@@ -3,7 +3,9 @@ package com.lanrotro.walnut.basicservice.guice;
 import com.google.inject.AbstractModule;
 import com.google.inject.Module;
 import com.google.inject.multibindings.Multibinder;
+import com.foxinmy.weixin4j.cache.CacheStorager;
 import com.my.basicservcie.intergration.guice.BasicServiceModule;
+import com.my.basicservcie.intergration.guice.annotation.ServiceRedis;
 import com.my.dal.intergration.guice.DalShardModule;
 import com.my.mycommon.service.ServiceModule;
 import com.lanrotro.walnut.basicservice.common.annotation.ServiceSms;
@@ -59,7 +61,11 @@ import com.lanrotro.walnut.basicservice.module.platform.dao.IPlatformUserDao;
 import com.lanrotro.walnut.basicservice.module.platform.entity.PlatformUserEntity;
 import com.lanrotro.walnut.basicservice.module.platform.impl.PlatformUserServiceImpl;
 import com.lanrotro.walnut.basicservice.module.qr.IQRCodeService;
+import com.lanrotro.walnut.basicservice.module.qr.IURLQRImgService;
+import com.lanrotro.walnut.basicservice.module.qr.dao.IURLQRCodeImgDao;
+import com.lanrotro.walnut.basicservice.module.qr.entity.URLQRCodeImgEntity;
 import com.lanrotro.walnut.basicservice.module.qr.impl.QRCodeServiceImpl;
+import com.lanrotro.walnut.basicservice.module.qr.impl.URLQRImgServiceImpl;
 import com.lanrotro.walnut.basicservice.module.sms.ISMS;
 import com.lanrotro.walnut.basicservice.module.sms.config.SmsServiceConfModule;
 import com.lanrotro.walnut.basicservice.module.sms.provider.SmsServiceProvider;
@@ -111,6 +117,7 @@ import com.lanrotro.walnut.basicservice.module.user.service.impl.TUserServiceImp
 import com.lanrotro.walnut.basicservice.module.user.service.impl.TelephoneUserServiceImpl;
 import com.lanrotro.walnut.basicservice.module.user.service.impl.UserAddress4OrgServiceImpl;
 import com.lanrotro.walnut.basicservice.module.user.service.impl.WeixinUserServiceImpl;
+import com.lanrotro.walnut.basicservice.module.wechat.cache.RedisCacheImpl;
 import com.lanrotro.walnut.basicservice.module.wechat.config.WechatServiceConfModule;
 import com.lanrotro.walnut.basicservice.module.wechat.dao.IWechatMenuDao;
 import com.lanrotro.walnut.basicservice.module.wechat.dao.IWeixinAccountDao;
@@ -348,6 +355,9 @@ public final class BasicModuleFactory {
 			bindService(IWechatMenuService.class, WechatMenuServiceImpl.class);
 			
 			bindService(IWechatLogic.class, WechatLogicImpl.class);
+			
+			// weixin4j's token storage in Redis, which WechatProxyService injects.
+			bind(CacheStorager.class).annotatedWith(ServiceRedis.class).to(RedisCacheImpl.class);
 		}
 		
 	};
@@ -435,9 +445,11 @@ public final class BasicModuleFactory {
 		
 		@Override
 		protected void configure() {
-			// The QR-code service is the only binding for the QR area. BASIC_MODULE_QR_DB
-			// registers nothing alongside it.
+			// The QR-code service, and the URL QR image service over the entity and DAO that
+			// BASIC_MODULE_QR_DB registers.
 			bindService(IQRCodeService.class, QRCodeServiceImpl.class);
+			
+			bindService(IURLQRImgService.class, URLQRImgServiceImpl.class);
 		}
 	};
 	
@@ -451,10 +463,10 @@ public final class BasicModuleFactory {
 		
 		@Override
 		protected void configure() {
-			// This only creates the entity-class binder. It adds no entity and binds no DAO, and
-			// the returned binder is not kept, so this module contributes no entity classes of its
-			// own.
-			DalShardModule.createEntityClassMutilbinder(binder());
+			Multibinder<Class> es = DalShardModule.createEntityClassMutilbinder(binder());
+			
+			es.addBinding().toInstance(URLQRCodeImgEntity.class);
+			DalShardModule.bindDao(binder(), IURLQRCodeImgDao.class);
 		}
 	};
 	

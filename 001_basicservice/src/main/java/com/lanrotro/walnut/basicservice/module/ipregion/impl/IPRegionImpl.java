@@ -12,13 +12,13 @@ import org.slf4j.LoggerFactory;
 
 public class IPRegionImpl implements IPRegionService {
 	protected static final Logger logger = LoggerFactory.getLogger(IPRegionImpl.class);
-	@Inject
 	IipRegion _ipRegionService;
 
 	private ConcurrentMap<Long, Long> _ipRegionCache2 = Maps.newConcurrentMap();
 
 	@Inject
 	public IPRegionImpl(IipRegion ipRegionService) {
+		_ipRegionService = ipRegionService;
 		// A failure in init is logged and swallowed, so construction always succeeds.
 		try {
 			ipRegionService.init();
@@ -55,7 +55,8 @@ public class IPRegionImpl implements IPRegionService {
 			if (rd == null)
 				return 0;
 
-			return 0;
+			_ipRegionCache2.put(ipAddr, rd.MVGeoID);
+			return rd.MVGeoID;
 
 		} catch (Exception e1) {
 			e1.printStackTrace();

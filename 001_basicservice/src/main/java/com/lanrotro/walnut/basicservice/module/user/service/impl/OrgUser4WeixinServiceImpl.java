@@ -30,7 +30,7 @@ public class OrgUser4WeixinServiceImpl extends BaseEntityDataService<OrgUser4Wei
      * getSubKeys and getOrgUser both pass weixin id, open id, org id and org type, in that order.
      * Keep the two calls in step.
      */
-    private static final String CACHE_SUB_KEY = VERSION + "org_weixinuser_sub_cache_%s_%s";
+    private static final String CACHE_SUB_KEY = VERSION + "org_weixinuser_sub_cache_%s_%s_%s_%s";
     private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
