@@ -166,12 +166,14 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
     @Override
     public void delFromCache(OrderProductEntity entity) {
 	try {
-	    // The order-level product set is dropped as well. Any failure is logged and swallowed.
+	    // The order-level and courier-order product sets are dropped as well. Any failure is
+	    // logged and swallowed.
 	    super.delFromCache(entity);
 	    String key = CacheUtils.genCacheKey(CACHE_ORDER_PRODUCTS_KEY,
 		    entity.getOrderCode());
 	    IRedis cacheClient = getCacheClient();
 	    cacheClient.del(key);
+	    cacheClient.del(CacheUtils.genCacheKey(CACHE_COURIERORDERID_PRODUCTS_KEY, entity.getCourierOrderId() + ""));
 	} catch (Exception e) {
 	    logger.error(e.getMessage(), e);
 	}
@@ -180,7 +182,7 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
     @Override
     public void updateOrderProduct(OrderProductEntity entity) {
 	// The database write comes first, then the order set is deleted, so the next findOrderProducts
-	// reloads fresh rows. The courier-order set is not cleared.
+	// reloads fresh rows.
 	update(entity);
 	String key = CacheUtils.genCacheKey(CACHE_ORDER_PRODUCTS_KEY, entity.getOrderCode());
 	IRedis cacheClient = getCacheClient();

@@ -1,0 +1,15 @@
+package com.lanrotro.walnut.eshopservice.module.wealth.giftbag.entity;
+
+import com.my.mycommon.orm.AutoIdEntity;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+/**
+ * Nothing reads a field of this record yet, so it holds only its id.
+ */
+@Entity
+@Table(name = "t_org_gift_bag_item")
+public class OrgGiftBagItemEntity extends AutoIdEntity {
+    private static final long serialVersionUID = 1L;
+}
