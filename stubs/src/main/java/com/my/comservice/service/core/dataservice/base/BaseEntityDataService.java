@@ -75,7 +75,12 @@ public abstract class BaseEntityDataService<T> implements IEntityDataService<T> 
 
     @Override
     public boolean update(T entity) {
+        // the stored row's keys go too: an index field that changed leaves its old key behind
+        T stored = getDao().get(((AutoIdEntity) entity).getId(), entityClass);
         boolean updated = getDao().update(entity);
+        if (stored != null) {
+            evict(stored);
+        }
         delFromCache(entity);
         return updated;
     }
@@ -99,6 +104,10 @@ public abstract class BaseEntityDataService<T> implements IEntityDataService<T> 
 
     @Override
     public void delFromCache(T entity) {
+        evict(entity);
+    }
+
+    private void evict(T entity) {
         try {
             getCacheClient().del(String.format(mainKeyPattern, ((AutoIdEntity) entity).getId()));
             for (String key : getSubKeys(entity)) {

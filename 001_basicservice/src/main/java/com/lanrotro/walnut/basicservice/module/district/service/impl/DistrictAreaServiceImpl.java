@@ -77,8 +77,8 @@ public class DistrictAreaServiceImpl extends BaseEntityDataService<DistrictAreaE
         {
             DistrictAreaEntity entity = list.get(0);
 
-            // The hash field is the entity's own short name, not the text passed in.
-            redis.hset(SHORT_NAME_CACHE_KEY, entity.getShortName(), JSONUtil.obj2Json(entity));
+            // The hash field is the text passed in, which is what later lookups read.
+            redis.hset(SHORT_NAME_CACHE_KEY, shortAddress, JSONUtil.obj2Json(entity));
 
             return entity;
         }
