@@ -1,5 +1,7 @@
 package com.lanrotro.walnut.example;
 
+import java.util.Collections;
+
 import com.google.common.collect.ImmutableMap;
 import com.google.inject.AbstractModule;
 import com.google.inject.Guice;
@@ -26,9 +28,10 @@ import com.my.dal.intergration.guice.DalShardModule;
 
 import stubs.sms.SmsGatewayStub;
 import stubs.upyun.UpyunStorageStub;
+import stubs.wechat.WechatPlatform;
 
 /**
- * The library's start: the stand-ins for the SMS gateway and UpYun storage on this machine, one
+ * The library's start: the stand-ins for the SMS gateway, UpYun storage and WeChat, one
  * injector from every part's modules plus the bindings no module holds (the database with its
  * schemas, Redis, APP.GLOBAL.CONF), the init() calls, then one job of each part with its result.
  */
@@ -40,6 +43,8 @@ public final class Example {
         sms.start(18701);
         UpyunStorageStub storage = new UpyunStorageStub("walnut-op", "walnut-pw");
         String endpoint = "http://127.0.0.1:" + storage.start(0);
+        // the merchant and pay key of the account in wechat/wechatpay-servers.xml
+        new WechatPlatform(Collections.singletonMap("1900000001", "walnutpaysignkey0000000000000001")).install();
         final ImmutableMap<String, String> conf = ImmutableMap.of(UpyunStorageProcesser.CONF_ENDPOINT, endpoint,
                 UpyunStorageProcesser.CONF_BUCKET, "walnut", UpyunStorageProcesser.CONF_OPERATOR, "walnut-op",
                 UpyunStorageProcesser.CONF_PASSWORD, "walnut-pw", UpyunStorageProcesser.CONF_DOMAIN, endpoint + "/walnut");
