@@ -236,9 +236,9 @@ public final class BasicModuleFactory {
 			
 			// This is the same pattern as BASIC_MODULE_CORE_DB, with es holding the entity-class
 			// binder. Each line pair below adds one user-side entity and binds its DAO.
-			Multibinder<Class> entityShardMultibinder = DalShardModule.createEntityClassMutilbinder(binder());
+			Multibinder<Class> es = DalShardModule.createEntityClassMutilbinder(binder());
 			
-			entityShardMultibinder.addBinding().toInstance(TUserEntity.class);
+			es.addBinding().toInstance(TUserEntity.class);
 			DalShardModule.bindDao(binder(), ITUserDao.class);
 			
 			es.addBinding().toInstance(WeixinUserInfoEntity.class);
@@ -326,9 +326,9 @@ public final class BasicModuleFactory {
 			
 			// Weixin-account and menu entities are added to the entity-class binder together with
 			// their DAOs, following the same pairing rule as the other DB modules.
-			Multibinder<Class> entityShardMultibinder = DalShardModule.createEntityClassMutilbinder(binder());
+			Multibinder<Class> es = DalShardModule.createEntityClassMutilbinder(binder());
 			
-			entityShardMultibinder.addBinding().toInstance(WeixinAccountEntity.class);
+			es.addBinding().toInstance(WeixinAccountEntity.class);
 			DalShardModule.bindDao(binder(), IWeixinAccountDao.class);
 			
 			es.addBinding().toInstance(WechatMenuEntity.class);
@@ -463,9 +463,9 @@ public final class BasicModuleFactory {
 		
 		@Override
 		protected void configure() {
-			Multibinder<Class> entityShardMultibinder = DalShardModule.createEntityClassMutilbinder(binder());
+			Multibinder<Class> es = DalShardModule.createEntityClassMutilbinder(binder());
 			
-			entityShardMultibinder.addBinding().toInstance(URLQRCodeImgEntity.class);
+			es.addBinding().toInstance(URLQRCodeImgEntity.class);
 			DalShardModule.bindDao(binder(), IURLQRCodeImgDao.class);
 		}
 	};
@@ -507,9 +507,9 @@ public final class BasicModuleFactory {
 		protected void configure() {
 			// The customer-service DB registers two entity/DAO pairs: the hasten-order log and the
 			// user advice message. They back two of the three services in BASIC_MODULE_KF_SERVICE.
-			Multibinder<Class> entityShardMultibinder = DalShardModule.createEntityClassMutilbinder(binder());
+			Multibinder<Class> es = DalShardModule.createEntityClassMutilbinder(binder());
 			
-			entityShardMultibinder.addBinding().toInstance(KFHastenOrderLogEntity.class);
+			es.addBinding().toInstance(KFHastenOrderLogEntity.class);
 			DalShardModule.bindDao(binder(), IKFHastenOrderLogDao.class);
 			
 			es.addBinding().toInstance(KFUserAdviceMsgEntity.class);
