@@ -15,6 +15,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -80,14 +81,14 @@ public class JdbcDao implements InvocationHandler {
             case "find2":
                 return find(args[0], (String) args[1], (Integer) args[2], (Integer) args[3]);
             case "get":
-                List<Object> list = query(select() + " WHERE `id` = ?", list(args[0]));
+                List<Object> list = query(select() + " WHERE `id` = ?", Collections.singletonList(args[0]));
                 return list.isEmpty() ? null : list.get(0);
             case "save":
                 return save(args[0]);
             case "update":
                 return update(args[0]);
             case "delete":
-                return execute("DELETE FROM " + table + " WHERE `id` = ?", list(read("id", args[0]))) > 0;
+                return execute("DELETE FROM " + table + " WHERE `id` = ?", Collections.singletonList(read("id", args[0]))) > 0;
             default:
                 throw new UnsupportedOperationException(method.toString());
         }
@@ -127,7 +128,7 @@ public class JdbcDao implements InvocationHandler {
             }
         }
         String sql = "INSERT INTO " + table + " (" + Joiner.on(", ").join(names) + ") VALUES ("
-                + Joiner.on(", ").join(java.util.Collections.nCopies(names.size(), "?")) + ")";
+                + Joiner.on(", ").join(Collections.nCopies(names.size(), "?")) + ")";
         try (Connection c = dataSource.getConnection();
              PreparedStatement ps = prepare(c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS), values)) {
             ps.executeUpdate();
@@ -232,12 +233,6 @@ public class JdbcDao implements InvocationHandler {
             ps.setObject(i + 1, values.get(i));
         }
         return ps;
-    }
-
-    private static List<Object> list(Object value) {
-        List<Object> list = new ArrayList<>();
-        list.add(value);
-        return list;
     }
 
     private Object read(String column, Object entity) {
