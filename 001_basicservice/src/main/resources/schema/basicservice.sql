@@ -156,7 +156,7 @@ CREATE TABLE IF NOT EXISTS t_wechat_menu (
 
 CREATE TABLE IF NOT EXISTS t_url_qr_code_img (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    nstate INT,
+    nstate INT DEFAULT 0,
     url VARCHAR(255)
 );
 
@@ -211,6 +211,6 @@ CREATE TABLE IF NOT EXISTS t_luck_draw_item (
 
 CREATE TABLE IF NOT EXISTS t_tts_voice (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    nstate INT,
+    nstate INT DEFAULT 0,
     text VARCHAR(255)
 );

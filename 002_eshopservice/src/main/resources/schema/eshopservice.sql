@@ -31,7 +31,7 @@ CREATE TABLE IF NOT EXISTS t_org_product (
     pickup_way INT,
     is_receipt INT,
     pickup_address BIGINT,
-    sales_volume INT,
+    sales_volume INT DEFAULT 0,
     nstatus INT
 );
 

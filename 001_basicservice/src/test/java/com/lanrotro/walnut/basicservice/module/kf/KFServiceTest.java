@@ -69,7 +69,7 @@ public class KFServiceTest {
         assertEquals("after", logs.get(log.getId()).getOrderCode());
         KFHastenOrderLogEntity filter = new KFHastenOrderLogEntity();
         filter.setOrgId(log.getOrgId());
-        assertEquals(Arrays.asList(log.getId()), idsOf(logs.find(filter, 0, 10)));
+        assertEquals(Arrays.asList(log.getId()), idsOf(logs.find(filter, null, null)));
     }
 
     @Test

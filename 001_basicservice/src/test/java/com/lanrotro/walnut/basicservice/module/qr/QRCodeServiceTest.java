@@ -96,7 +96,7 @@ public class QRCodeServiceTest {
             assertEquals(url, decode(ByteStreams.toByteArray(image)));
         }
 
-        URLQRCodeImgEntity pending = row(url, 0);
+        URLQRCodeImgEntity pending = row(url, null);
         URLQRCodeImgEntity converted = row(url + "/done", 1);
         service.add(pending);
         service.add(converted);
@@ -110,7 +110,7 @@ public class QRCodeServiceTest {
         assertFalse(ids.contains(converted.getId()));
     }
 
-    private static URLQRCodeImgEntity row(String url, int nstate) {
+    private static URLQRCodeImgEntity row(String url, Integer nstate) {
         URLQRCodeImgEntity entity = new URLQRCodeImgEntity();
         entity.setUrl(url);
         entity.setNstate(nstate);

@@ -33,7 +33,8 @@ public class TtsVoiceDBServiceTest {
     @Test
     public void textsToConvertAddGetUpdateDelete() {
         String text = "tts" + System.nanoTime();
-        TtsVoiceEntity todo = voice(text, 0);
+        // a text added without a state still needs converting
+        TtsVoiceEntity todo = voice(text, null);
         texts.add(todo);
         TtsVoiceEntity done = voice(text + "done", 1);
         texts.add(done);
@@ -61,7 +62,7 @@ public class TtsVoiceDBServiceTest {
         texts.getByText(text);
     }
 
-    private static TtsVoiceEntity voice(String text, int nstate) {
+    private static TtsVoiceEntity voice(String text, Integer nstate) {
         TtsVoiceEntity voice = new TtsVoiceEntity();
         voice.setText(text);
         voice.setNstate(nstate);

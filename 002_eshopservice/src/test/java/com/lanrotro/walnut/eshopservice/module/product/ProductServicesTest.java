@@ -138,7 +138,6 @@ public class ProductServicesTest {
         p.setName(name);
         p.setNstatus(nstatus);
         p.setPrice(1500L);
-        p.setSalesVolume(0);
         return p;
     }
 

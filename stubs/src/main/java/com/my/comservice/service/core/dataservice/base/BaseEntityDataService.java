@@ -79,7 +79,7 @@ public abstract class BaseEntityDataService<T> implements IEntityDataService<T> 
         T stored = getDao().get(((AutoIdEntity) entity).getId(), entityClass);
         boolean updated = getDao().update(entity);
         if (stored != null) {
-            evict(stored);
+            delFromCache(stored);
         }
         delFromCache(entity);
         return updated;
@@ -99,7 +99,7 @@ public abstract class BaseEntityDataService<T> implements IEntityDataService<T> 
     /** {@code page} is a page number: the DAO is handed the row offset {@code page * size}. */
     @Override
     public List<T> find(T param, Integer page, Integer size) {
-        return getDao().find(param, page != null && size != null ? page * size : page, size);
+        return getDao().find(param, page != null && size != null ? Integer.valueOf(page * size) : page, size);
     }
 
     @Override
