@@ -92,6 +92,13 @@ public class CourierServicesTest {
         first.setOrderProductId(org + 2);
         receipts.updateReceipt(first);
         assertEquals(first.getId(), receipts.getReceiptByOrderProductId(org + 2).getId());
+        // added after the update dropped the code's list: the list reloads whole
+        CourierOrderReceiptEntity third = receipts.addReceipts(receipt(org, org + 3));
+        assertEquals(ids(first, second, third), ids(receipts.findReceiptByCode(org, SHOP, "RC" + org)));
+        // moved to another code: it leaves the old code's list
+        third.setCourierCode("RX" + org);
+        receipts.updateReceipt(third);
+        assertEquals(ids(first, second), ids(receipts.findReceiptByCode(org, SHOP, "RC" + org)));
         receipts.deleteReceipt(second);
         assertEquals(ids(first), ids(receipts.findReceiptByCode(org, SHOP, "RC" + org)));
         assertEquals(Long.valueOf(org + 2), receipts.findReceiptByCode(org, SHOP, "RC" + org).get(0).getOrderProductId());

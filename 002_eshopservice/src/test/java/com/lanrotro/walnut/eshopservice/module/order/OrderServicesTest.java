@@ -34,7 +34,9 @@ public class OrderServicesTest {
         orders.addEshopOrder(order);
         OrderProductEntity two = line(order, 2);
         OrderProductEntity three = line(order, 3);
-        lines.addEshopProduct(asList(two, three));
+        // a line added before the order's list was ever read: the list loads whole
+        lines.saveOrderProduct(asList(two));
+        lines.addEshopProduct(asList(three));
 
         assertEquals(order.getId(), orders.getOrderByCode(order.getCode()).getId());
         assertEquals(order.getId(), orders.getOrderByOutTrade("OT" + run).getId());
@@ -74,12 +76,17 @@ public class OrderServicesTest {
         ShopOrderEntity order = shopOrder(run, "OT" + run);
         OrderProductEntity one = line(order, 1);
         OrderProductEntity two = line(order, 2);
+        two.setCourierOrderId(run);
         lines.saveOrderProduct(asList(one, two));
         assertEquals(ids(one, two), ids(lines.findOrderProducts(order.getCode())));
+        assertEquals(ids(two), ids(lines.findProductsByCourierOrderId(run)));
 
         two.setCount(5);
+        // moved to another courier order: it leaves the first one's list
+        two.setCourierOrderId(run + 1);
         lines.updateOrderProduct(two);
         assertEquals(Integer.valueOf(5), lines.getOrderProduct(two.getId()).getCount());
+        assertTrue(lines.findProductsByCourierOrderId(run).isEmpty());
         lines.delOrderProduct(one);
         assertEquals(ids(two), ids(lines.findOrderProducts(order.getCode())));
         assertEquals(Integer.valueOf(5), lines.findOrderProducts(order.getCode()).get(0).getCount());

@@ -89,8 +89,8 @@ public class CourierOrderReceiptServiceImpl extends BaseEntityDataService<Courie
 
         String key = CacheUtils.genCacheKey(CACHE_ORDER_RECEIPT_KEY, entity.getOrgId() + "", entity.getOrgType() + "", entity.getCourierCode());
         IRedis cacheClient = getCacheClient();
-        // The entity is added to the existing set rather than clearing the set.
-        cacheClient.saddObject(key, entity);
+        // The set is dropped so that the next findReceiptByCode reloads it from the database.
+        cacheClient.del(key);
 
         return entity;
     }

@@ -115,11 +115,11 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
     public void addEshopProduct(List<OrderProductEntity> products) {
 	IRedis cacheClient = getCacheClient();
 	for (OrderProductEntity entity : products) {
-	    // There is no catch here. If one add throws, earlier rows stay saved and cached, and later
-	    // rows are never added.
+	    // There is no catch here. If one add throws, earlier rows stay saved, and later rows are
+	    // never added. The order's set is dropped so that the next findOrderProducts reloads it.
 	    entity = add(entity);
 	    String key = CacheUtils.genCacheKey(CACHE_ORDER_PRODUCTS_KEY, entity.getOrderCode());
-	    cacheClient.saddObject(key, entity);
+	    cacheClient.del(key);
 	}
     }
 
