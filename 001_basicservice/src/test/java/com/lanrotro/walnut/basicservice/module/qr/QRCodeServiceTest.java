@@ -80,6 +80,11 @@ public class QRCodeServiceTest {
         assertEquals(content, decode(qr.encode(content, 200, 200, "jpg", logo).toByteArray()));
 
         assertEquals("6901234567892", decode(qr.encode4bar("6901234567892", 300, 120, 5, "png", null).toByteArray()));
+        // narrower than the code needs: the image widens
+        assertEquals("6901234567892", decode(qr.encode4bar("6901234567892", 120, 120, 5, "png", null).toByteArray()));
+        // a shop address that a one-module quiet zone left unreadable
+        String shop = "https://m.walnut-water.cn/eshop/shop/1797525260833/index";
+        assertEquals(shop, decode(qr.encode(shop, 180, 180, "png", null).toByteArray()));
         try {
             qr.encode(content, 200, 200, "nosuch", null);
             fail();

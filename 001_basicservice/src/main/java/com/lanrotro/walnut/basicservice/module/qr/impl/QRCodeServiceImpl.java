@@ -8,6 +8,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lanrotro.walnut.basicservice.module.qr.IQRCodeService;
 
+import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -29,8 +30,7 @@ public class QRCodeServiceImpl implements IQRCodeService {
 
 	// H keeps the code readable under a centred logo
 	private static final Map<EncodeHintType, Object> QR_HINTS = ImmutableMap.<EncodeHintType, Object> of(
-			EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H,
-			EncodeHintType.MARGIN, 1);
+			EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
 	@Override
 	public ByteArrayOutputStream encode(String content, int width, int height, String format, Image logo) throws Exception {
@@ -41,20 +41,23 @@ public class QRCodeServiceImpl implements IQRCodeService {
 	@Override
 	public ByteArrayOutputStream encode4bar(String content, int width, int height, int codeNumMargin, String format, Image logo)
 			throws Exception {
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		Font font = new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(10, height / 8));
+		FontMetrics metrics = new Canvas().getFontMetrics(font);
+		// the bars take what is left above the margin and the line of digits
+		int barHeight = height - codeNumMargin - metrics.getHeight();
+		BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, barHeight);
+		// ZXing widens the matrix when the code needs more than the width asked for
+		int imageWidth = matrix.getWidth();
+		BufferedImage image = new BufferedImage(imageWidth, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		try {
 			g.setColor(Color.WHITE);
-			g.fillRect(0, 0, width, height);
-			g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(10, height / 8)));
-			FontMetrics metrics = g.getFontMetrics();
-			// the bars take what is left above the margin and the line of digits
-			int barHeight = height - codeNumMargin - metrics.getHeight();
-			BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, barHeight);
+			g.fillRect(0, 0, imageWidth, height);
 			g.drawImage(toImage(matrix), 0, 0, null);
 			g.setColor(Color.BLACK);
+			g.setFont(font);
 			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-			g.drawString(content, (width - metrics.stringWidth(content)) / 2, barHeight + codeNumMargin + metrics.getAscent());
+			g.drawString(content, (imageWidth - metrics.stringWidth(content)) / 2, barHeight + codeNumMargin + metrics.getAscent());
 		} finally {
 			g.dispose();
 		}
