@@ -77,7 +77,8 @@ public class CloudStorageTest {
     @Test
     public void everyUploadFormStoresWhatReadFileReturns() throws Exception {
         IStorageProcesser upyun = CloudStorageModule.getCacheService(install(PASSWORD), IStorageProcesser._UPYUN_NAME);
-        String dir = "test/" + System.nanoTime() + "/";
+        // a space and Chinese characters in the key
+        String dir = "test/水 " + System.nanoTime() + "/";
         String text = "水 " + dir;
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         File file = tmp.newFile();

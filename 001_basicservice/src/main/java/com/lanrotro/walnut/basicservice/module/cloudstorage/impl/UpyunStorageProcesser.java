@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.ZoneOffset;
@@ -24,8 +25,8 @@ import java.util.Map;
 
 /**
  * UpYun storage over its REST interface: a file is PUT to and read with GET from
- * endpoint/bucket/key, each request signed with the operator's password; its public address is
- * domain/key.
+ * endpoint/bucket/key, the key percent-encoded, each request signed with the operator's password;
+ * its public address is domain/key.
  */
 public class UpyunStorageProcesser implements IStorageProcesser {
 
@@ -67,8 +68,9 @@ public class UpyunStorageProcesser implements IStorageProcesser {
 
 	@Override
 	public String uploadFile(String key, byte[] b) throws Exception {
-		call("PUT", "/" + bucket + "/" + key, b);
-		return domain + "/" + key;
+		String uriKey = encode(key);
+		call("PUT", "/" + bucket + "/" + uriKey, b);
+		return domain + "/" + uriKey;
 	}
 
 	@Override
@@ -103,10 +105,17 @@ public class UpyunStorageProcesser implements IStorageProcesser {
 	@Override
 	public String readFile(String path) {
 		try {
-			return new String(call("GET", "/" + bucket + "/" + path, null), StandardCharsets.UTF_8);
+			return new String(call("GET", "/" + bucket + "/" + encode(path), null), StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/**
+	 * The key as UpYun takes it in a URI: percent-encoded UTF-8, a space as %20, '/' kept.
+	 */
+	private static String encode(String key) throws IOException {
+		return URLEncoder.encode(key, "UTF-8").replace("+", "%20").replace("%2F", "/");
 	}
 
 	private JSONObject formAuth(String bucket, String key, int expireSeconds) {
