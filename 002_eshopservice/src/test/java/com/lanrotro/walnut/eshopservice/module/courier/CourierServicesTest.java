@@ -115,6 +115,7 @@ public class CourierServicesTest {
         messages.removeMessage(courier, second.getId() + "");
 
         assertEquals(ids(first, third), ids(messages.getMessageList(courier, 10)));
+        assertEquals(1, messages.getMessageList(courier, 1).size());
         assertEquals(ids(first), ids(messages.getCourierOrderMsgByPop(courier, 1)));
         assertEquals(ids(third), ids(messages.getCourierOrderMsgByPop(courier, 10)));
         assertTrue(messages.getCourierOrderMsgByPop(courier, 10).isEmpty());

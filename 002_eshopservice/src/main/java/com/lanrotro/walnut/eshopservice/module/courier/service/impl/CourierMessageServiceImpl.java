@@ -135,7 +135,6 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
             IRedis redisClient = this.getCacheClient();
             // Reads the whole list without popping anything.
             List<String> idstringList = redisClient.lrange(key, 0L, -1L);
-            int index = 0;
             for(String idstring : idstringList){
                 try {
                     Long id = Long.valueOf(idstring);
@@ -146,14 +145,14 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
                     }
                     else{
                         errorList.add(idstring);
-                        index++;
                     }
                 }
                 catch (Exception e){
                     // Ids that do not parse are collected for removal from the list.
                     errorList.add(idstring);
                 }
-                if(index > max){
+                // stops once max ids are kept
+                if(msgIdList.size() >= max){
                     break;
                 }
             }
