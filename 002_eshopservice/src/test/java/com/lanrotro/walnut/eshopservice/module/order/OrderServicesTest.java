@@ -46,6 +46,11 @@ public class OrderServicesTest {
         assertEquals(ids(order), ids(orders.findOrders(byShop, 0, 10)));
         assertEquals(ids(two, three), ids(lines.findOrderProducts(order.getCode())));
         assertNull(orders.getOrderByCode("none" + run));
+
+        ShopOrderEntity second = shopOrder(run, "OT2" + run);
+        second.setCode("SX" + run);
+        orders.addEshopOrder(second);
+        assertTrue(orders.findOrders(byShop, 1, 2).isEmpty());
     }
 
     @Test

@@ -40,8 +40,8 @@ public class KFUserAdviceMsgServiceImpl implements IKFUserAdviceMsgService {
 
     @Override
     public List<KFUserAdviceMsgEntity> find(KFUserAdviceMsgEntity userAdviceMsgEntity, Integer pageNo, Integer pageSize) {
-        // pageNo and pageSize are handed to the DAO unchanged.
-        return _dao.find(userAdviceMsgEntity, pageNo, pageSize);
+        boolean paged = pageNo != null && pageSize != null;
+        return _dao.find(userAdviceMsgEntity, paged ? pageNo * pageSize : null, paged ? pageSize : null);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class AddressServiceTest {
         OrgUserAddressEntity filter = new OrgUserAddressEntity();
         filter.setUserId(userId);
         assertEquals(Arrays.asList(second.getId(), first.getId()), idsOf(addresses.findAddress(filter, 0, 10)));
+        assertTrue(addresses.findAddress(filter, 1, 2).isEmpty());
 
         first.setCreateTime(3L);
         addresses.updateAddress(first);

@@ -39,6 +39,8 @@ public class CourierTracksServiceTest {
 
         assertEquals(Arrays.asList(ids.get(2), ids.get(1)), idsOf(tracks.getTracks(mobile, 2)));
         assertEquals(ids, idsOf(tracks.find(filter, "id asc", 0, 10)));
+        // pages are numbered: page 1 of two a page is the third track
+        assertEquals(ids.subList(2, 3), idsOf(tracks.find(filter, "id asc", 1, 2)));
 
         assertEquals(2, tracks.deleteTracks(mobile, ids.get(2)));
         assertEquals(ids.subList(2, 3), idsOf(tracks.find(filter, "id asc", 0, 10)));

@@ -2,6 +2,7 @@ package com.lanrotro.walnut.basicservice.module.user.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,7 @@ public class WeixinUserServiceTest {
         }
         Collections.sort(ids);
         assertEquals(Arrays.asList(user.getId(), other.getId()), ids);
+        assertTrue(users.findUsers(filter, 1, 2).isEmpty());
     }
 
     @Test

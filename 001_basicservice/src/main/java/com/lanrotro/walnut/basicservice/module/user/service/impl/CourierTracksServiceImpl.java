@@ -65,7 +65,8 @@ public class CourierTracksServiceImpl extends BaseEntityDataService<CourierTrack
 
     @Override
     public List<CourierTracksEntity> find(CourierTracksEntity param, String order, Integer pageNo, Integer pageSize) {
-        return _courierDao.find2(param, order, pageNo, pageSize);
+        boolean paged = pageNo != null && pageSize != null;
+        return _courierDao.find2(param, order, paged ? pageNo * pageSize : null, paged ? pageSize : null);
     }
 
     @Override

@@ -56,7 +56,8 @@ public class OrgUserAddressServiceImpl extends BaseEntityDataService<OrgUserAddr
     @Override
     public List<OrgUserAddressEntity> findAddress(OrgUserAddressEntity param, Integer pageNum, Integer limit) {
         // Newest first by creation time.
-        return _customerAddressDao.find2(param, " create_time desc", pageNum, limit);
+        boolean paged = pageNum != null && limit != null;
+        return _customerAddressDao.find2(param, " create_time desc", paged ? pageNum * limit : null, paged ? limit : null);
     }
 
     @Override

@@ -48,7 +48,8 @@ public class TelephoneUserServiceImpl extends BaseEntityDataService<TelephoneUse
 
 	@Override
 	public List<TelephoneUserInfoEntity> findUsers(TelephoneUserInfoEntity param, Integer pageNum, Integer limit){
-		return _telephoneUserdao.find(param, pageNum, limit);
+		boolean paged = pageNum != null && limit != null;
+		return _telephoneUserdao.find(param, paged ? pageNum * limit : null, paged ? limit : null);
 	}
 
 	@Override

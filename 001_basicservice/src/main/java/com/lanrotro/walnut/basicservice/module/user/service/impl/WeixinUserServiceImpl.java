@@ -76,7 +76,8 @@ implements IWeixinUserService {
 
 	@Override
 	public List<WeixinUserInfoEntity> findUsers(WeixinUserInfoEntity param, Integer pageNum, Integer limit){
-		return _dao.find(param, pageNum, limit);
+		boolean paged = pageNum != null && limit != null;
+		return _dao.find(param, paged ? pageNum * limit : null, paged ? limit : null);
 	}
 
 	@Override

@@ -76,7 +76,8 @@ public class WeixinAccountServiceImpl extends BaseEntityDataService<WeixinAccoun
     @Override
     public List<WeixinAccountEntity> findlist(WeixinAccountEntity param,Integer pageNo, Integer pageSize) {
         // Goes straight to the dao, so paged lists are never read from the cache.
-        return _weixinAccountDao.find(param, pageNo, pageSize);
+        boolean paged = pageNo != null && pageSize != null;
+        return _weixinAccountDao.find(param, paged ? pageNo * pageSize : null, paged ? pageSize : null);
     }
 
     @Override

@@ -119,7 +119,8 @@ public class ShopOrderServiceImpl extends BaseEntityDataService<ShopOrderEntity>
 
 	// Orders come newest first by id. Each order then triggers one product lookup, which warms
 	// that order's product cache.
-	List<ShopOrderEntity> list = _eshopOrderDao.find2(param, "id desc", pageNum, limit);
+	boolean paged = pageNum != null && limit != null;
+	List<ShopOrderEntity> list = _eshopOrderDao.find2(param, "id desc", paged ? pageNum * limit : null, paged ? limit : null);
 	if (list != null) {
 	    for (ShopOrderEntity shopOrder : list) {
 		validateOrderEntity(shopOrder);
