@@ -3,6 +3,7 @@ package com.lanrotro.walnut.basicservice.module.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -68,6 +69,7 @@ public class SmsServiceTest {
             JSONObject answer = new JSONObject();
             assertFalse(sms.sendMsg(mobile, "hello", answer));
             assertNotEquals(0, answer.getIntValue("result"));
+            assertNull(sms.sendVerificationCode(mobile, 6));
             assertTrue(gateway.messages().isEmpty());
         } finally {
             gateway.stop();

@@ -70,7 +70,7 @@ public class IipRegionImpl implements IipRegion {
 				{
 					return -1;
 				}
-				return 1;
+				return p1.getEnd() == p2.getEnd() ? 0 : 1;
 			}
 			else
 			{
@@ -210,10 +210,8 @@ public class IipRegionImpl implements IipRegion {
 	public boolean init() throws Exception
 	{
 		// A resource that is not found gives a null URL, and init throws. A false result from
-		// either load is ignored.
-		loadIPCodeFile("IPCodes.csv");
-		LoadIPsuperadmin("IPsuperadmin.csv");
-		return true;
+		// either load makes init return false.
+		return loadIPCodeFile("IPCodes.csv") & LoadIPsuperadmin("IPsuperadmin.csv");
 	}
 	
 	/**
@@ -221,9 +219,7 @@ public class IipRegionImpl implements IipRegion {
 	 */
 	public boolean init(InputStream IPCodesStream, InputStream superadminStream) throws Exception
 	{
-		LoadIPCodeFile(IPCodesStream);
-		LoadIPsuperadmin(superadminStream);
-		return true;
+		return LoadIPCodeFile(IPCodesStream) & LoadIPsuperadmin(superadminStream);
 	}
 	
 	private boolean loadIPCodeFile(String fileName) throws Exception

@@ -25,11 +25,11 @@ public interface IOrgProductService extends IEntityDataService<OrgProductEntity>
 	 * 
 	 * @param orgId
 	 * @param orgType
-	 * @param nstatus
-	 * @param flag
+	 * @param pageNum
+	 * @param pageSize
 	 * @return
 	 */
-	public List<OrgProductEntity> getOrgProduct(Long orgId, Integer orgType, Integer nstatus, Integer flag);
+	public List<OrgProductEntity> getOrgProduct(Long orgId, Integer orgType, Integer pageNum, Integer pageSize);
 
 	/***
 	 * 获商家商品信息

@@ -38,7 +38,6 @@ public class SmsQQServiceImpl implements ISMS{
 	@Override
 	public boolean sendMsg(String mobile, String content,JSONObject relt)throws Exception {
 		long timenow = System.currentTimeMillis();
-		timenow = 1212;
 		String requestURL = account.getCallUrl() + timenow;
 		
 		JSONObject smsbody = new JSONObject();
@@ -82,7 +81,7 @@ public class SmsQQServiceImpl implements ISMS{
 			// together.
 			redis.set(smskey, code,5 * 60);
 			JSONObject reltobj = null;
-			this.sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code,"5"), reltobj);
+			if(!this.sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code,"5"), reltobj)) code = null;
 		} catch (Exception e) {
 			CoreLoggers.serverLogger.error("sms短信接口失败", e);
 			code = null;

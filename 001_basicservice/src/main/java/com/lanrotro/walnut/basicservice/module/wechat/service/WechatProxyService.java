@@ -112,7 +112,7 @@ public class WechatProxyService {
             try{
                 WeixinAccountEntity account = weixinAccountService.getAccountByAppid(key);
                 if(account == null){
-                    logger.error("get weixincount error, appid:"+key);
+                    throw new IllegalArgumentException("get weixincount error, appid:"+key);
                 }
 
                 WeixinAccount weixinAccount = new WeixinAccount(account.getWeixinId(),account.getSecret());
@@ -122,7 +122,7 @@ public class WechatProxyService {
             }
             catch (Exception e){
                 logger.error(e.getMessage(),e);
-                return null;
+                throw e;
             }
         }
     }

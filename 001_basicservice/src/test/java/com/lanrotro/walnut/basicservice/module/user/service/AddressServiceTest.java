@@ -39,6 +39,7 @@ public class AddressServiceTest {
         OrgUserAddressEntity first = address(userId, 0, 0, 1L);
         addresses.saveAddress(first);
         OrgUserAddressEntity second = address(userId, 0, 0, 2L);
+        second.setIsDefault(null);
         addresses.saveAddress(second);
         OrgUserAddressEntity filter = new OrgUserAddressEntity();
         filter.setUserId(userId);
@@ -46,6 +47,7 @@ public class AddressServiceTest {
         assertTrue(addresses.findAddress(filter, 1, 2).isEmpty());
 
         first.setCreateTime(3L);
+        first.setIsDefault(null);
         addresses.updateAddress(first);
         assertEquals(Arrays.asList(first.getId(), second.getId()), idsOf(addresses.findAddress(filter, 0, 10)));
         assertEquals(Long.valueOf(3L), addresses.getAddress(first.getId()).getCreateTime());

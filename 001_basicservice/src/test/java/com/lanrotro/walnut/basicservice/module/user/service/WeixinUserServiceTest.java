@@ -36,6 +36,7 @@ public class WeixinUserServiceTest {
 
         String token = users.generateToken(user.getId());
         assertEquals(user.getId(), users.getUserByToken(token).getId());
+        assertNull(users.getUserByToken(user.getId() + "0123456789abcdefg" + user.getId()));
         user.setOpenid("openid-3");
         users.updateUserByToken(user, token);
         assertEquals("openid-3", users.getUserByToken(token).getOpenid());

@@ -36,7 +36,7 @@ public class SmsGroup {
 	@XmlAccessorType(XmlAccessType.FIELD)
 	public static class ServerConfigType {
 		@XmlElement(name = "server")
-		private List<SmsElement> servers;
+		private List<SmsElement> servers = Lists.newArrayList();
 		public List<SmsElement> getServers() {
 			return servers;
 		}

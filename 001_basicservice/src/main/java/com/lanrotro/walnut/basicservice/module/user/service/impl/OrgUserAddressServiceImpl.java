@@ -65,8 +65,8 @@ public class OrgUserAddressServiceImpl extends BaseEntityDataService<OrgUserAddr
         // The id handed to updateAddressDefault is read after add().
         add(address);
         Integer isDefault = address.getIsDefault();
-        // A null isDefault throws NullPointerException on unboxing. Only 1 marks a default.
-        if (isDefault == 1) {
+        // Only 1 marks a default; a null isDefault does not.
+        if (isDefault != null && isDefault == 1) {
             updateAddressDefault(address.getUserId(), address.getUserType(), address.getId(), address.getOrgType());
         }
     }
@@ -104,7 +104,7 @@ public class OrgUserAddressServiceImpl extends BaseEntityDataService<OrgUserAddr
         // sets it again.
         update(address);
         Integer isDefault = address.getIsDefault();
-        if (isDefault == 1) {
+        if (isDefault != null && isDefault == 1) {
             updateAddressDefault(address.getUserId(), address.getUserType(), address.getId(), address.getOrgType());
         }
     }

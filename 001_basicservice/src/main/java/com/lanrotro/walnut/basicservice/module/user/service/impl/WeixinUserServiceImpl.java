@@ -87,8 +87,8 @@ implements IWeixinUserService {
 		byte[] tokenbeyes = TokenUtils.getToken(userId + "", key);
 		String token = Base64Util.encode(tokenbeyes);
 		token = token.replace("=", "_").replace("+", "-");
-		// low user ids are test accounts and get a fixed token
-		if (10034 > userId) {
+		// user ids below the setting weixin.testUserIdBelow (none when unset) are test accounts and get a fixed token
+		if (Long.getLong("weixin.testUserIdBelow", 0L) > userId) {
 			token = userId + "0123456789abcdefg" + userId;
 			logger.info("for test user");
 		}

@@ -35,7 +35,7 @@ public class WechatPayGroup {
 	@XmlAccessorType(XmlAccessType.FIELD)
 	public static class ServerConfigType {
 		@XmlElement(name = "server")
-		private List<WechatPayElement> servers;
+		private List<WechatPayElement> servers = Lists.newArrayList();
 
 		public List<WechatPayElement> getServers() {
 			return servers;

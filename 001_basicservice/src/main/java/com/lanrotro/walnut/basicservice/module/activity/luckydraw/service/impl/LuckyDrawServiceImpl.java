@@ -84,6 +84,7 @@ public class LuckyDrawServiceImpl extends BaseEntityDataService<LuckDrawItemEnti
 				lists.forEach(item->{
 					cacheClient.saddObject(key, item);
 				});;
+				cacheClient.expire(key, CACHE_LUCKYDRAW_ITEMS_TIME);
 			}
 			logger.info("get luckydraw list from dao");
 		}

@@ -167,7 +167,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
                     } catch( Exception e ) {
                         logger.error( e.getMessage(), e );
                     }
-                from += msgStringList.size();
+                from += 50;
 
                 if( isfind )
                     break;

@@ -44,7 +44,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     /**
      * Corp id maps to that corp's shops, highest suggest first. It stays null until init runs.
      */
-    Map<Long, List<ShopInfoEntity>> _shopList;
+    volatile Map<Long, List<ShopInfoEntity>> _shopList;
     @Inject
     public CorpInfoServiceImpl(){
         super(CACHE_KEY,CACHE_TIME,CorpInfoEntity.class);
@@ -78,8 +78,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
 
     @Override
     public void init() {
-        // The map must exist before the first scheduled load or any delFromCache call. Otherwise
-        // loadShop fails and only logs the error.
+        // An empty map until the first scheduled load or delFromCache call replaces it.
         _shopList = Maps.newConcurrentMap();
         // loadShop is scheduled with a 5-second and a 30-minute delay, so the map stays empty
         // until the first run.
@@ -88,9 +87,9 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
 
     private void loadShop() {
         try {
-            // Clearing happens first, so a reload that fails keeps only the shops gathered before
-            // the failure.
-            _shopList.clear();
+            // The shops are gathered in a new map that replaces the old one when complete, so
+            // readers never see a half-filled map and a reload that fails keeps the old one.
+            Map<Long, List<ShopInfoEntity>> shopMap = Maps.newConcurrentMap();
             ShopInfoEntity param = new ShopInfoEntity();
             // Only shops with status 0 are fetched.
             param.setNstatus(0);
@@ -109,10 +108,10 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
                     // The null check comes first so a missing org type is skipped, not compared.
                     // Only shops owned by a corp are grouped, keyed by their org id.
                     if (shop.getOrgType() != null && shop.getOrgType() == OrgTypeEnum.corp.getIndex()) {
-                        List<ShopInfoEntity> corpShopList = _shopList.get(shop.getOrgId());
+                        List<ShopInfoEntity> corpShopList = shopMap.get(shop.getOrgId());
                         if (corpShopList == null) {
                             corpShopList = Lists.newArrayList();
-                            _shopList.put(shop.getOrgId(), corpShopList);
+                            shopMap.put(shop.getOrgId(), corpShopList);
                         }
                         corpShopList.add(shop);
                     }
@@ -122,11 +121,12 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
                 }
                 page++;
             }
-            for (Map.Entry<Long, List<ShopInfoEntity>> entry : _shopList.entrySet()) {
+            for (Map.Entry<Long, List<ShopInfoEntity>> entry : shopMap.entrySet()) {
                 // Sorts by suggest, descending. For suggest 5 and 2, compare returns 2 - 5 = -3,
                 // so the shop with 5 comes first.
                 Collections.sort(entry.getValue(), new ShopSuggestComparator());
             }
+            _shopList = shopMap;
             logger.info("loadShop ok");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
