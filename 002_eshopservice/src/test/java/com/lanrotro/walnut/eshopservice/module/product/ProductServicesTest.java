@@ -102,8 +102,9 @@ public class ProductServicesTest {
         long org = System.nanoTime();
         IGroupInfoService groups = get(IGroupInfoService.class);
         GroupInfoEntity shelf = groups.add(group(org, 0));
-        groups.add(group(org, 1));
+        GroupInfoEntity hidden = groups.add(group(org, 1));
         assertEquals(ids(shelf), ids(groups.findOrgGroup(org, SHOP, 0)));
+        assertEquals(ids(hidden), ids(groups.findOrgGroup(org, SHOP, 1)));
         assertEquals(shelf.getId(), groups.getGroup(shelf.getId()).getId());
 
         for (int sort : new int[] {2, 1, 3}) {

@@ -79,6 +79,13 @@ public class WealthServicesTest {
         } catch (Exception expected) {
         }
         assertEquals(ids(got), ids(userCoupons.getUserCouponList(user, org, SHOP, 0, 10)));
+
+        // ten gifts picked up before a new one do not hide it
+        for (int i = 0; i < 10; i++) {
+            userCoupons.pickupCoupon(couponLog(org, coupon, user, UserWealthDoTypeEnum.give).getId(), user, org, SHOP);
+        }
+        UserCouponLogEntity newer = couponLog(org, coupon, user, UserWealthDoTypeEnum.give);
+        assertEquals(ids(newer), ids(userCoupons.getCanPickupCoupons(user, org, SHOP, null, null)));
     }
 
     @Test
@@ -101,6 +108,12 @@ public class WealthServicesTest {
         } catch (Exception expected) {
         }
         assertEquals(ids(got), ids(userTickets.getUserTicketList(user, org, SHOP, 0, 10)));
+
+        for (int i = 0; i < 10; i++) {
+            userTickets.pickupTicket(ticketLog(org, ticket, user, UserWealthDoTypeEnum.give).getId(), user, org, SHOP);
+        }
+        UserTicketLogEntity newer = ticketLog(org, ticket, user, UserWealthDoTypeEnum.give);
+        assertEquals(ids(newer), ids(userTickets.getCanPickupTickets(user, org, SHOP)));
     }
 
     @Test

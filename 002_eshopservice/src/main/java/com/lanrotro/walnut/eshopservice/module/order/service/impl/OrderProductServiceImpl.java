@@ -216,7 +216,8 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 		    endTime);
 	    return productList;
 	} catch (Exception e) {
-	    // Any DAO failure gives null rather than an empty list.
+	    // Any DAO failure is logged and gives null rather than an empty list.
+	    logger.error(e.getMessage(), e);
 	    return null;
 	}
     }

@@ -112,9 +112,10 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
 
     /**
      * Rebuilds a group's list from the database. The old list is deleted first because lpush would
-     * otherwise add to the stale entries.
+     * otherwise add to the stale entries; one rebuild runs at a time, so two never push into the
+     * same list.
      */
-    private void ResetGroupGoodsCache(long orgId, int orgType, long groupId) {
+    private synchronized void ResetGroupGoodsCache(long orgId, int orgType, long groupId) {
         cleanGroupCache(orgId, orgType, groupId);
         try {
             IRedis redis = getCacheClient();

@@ -42,9 +42,9 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
     private static final String CACHE_KEY = VERSION + "org_groupinfo_cache_%s";
 
     /**
-     * The key holds org and type only; nstate is not part of it.
+     * The key holds org, type and nstate; a null nstate (every state) is kept under "null".
      */
-    private static final String CACHE_SHOP_GROUP_KEY = VERSION + "org_groupinfo_subcache_%s_%s_cache";
+    private static final String CACHE_SHOP_GROUP_KEY = VERSION + "org_groupinfo_subcache_%s_%s_%s_cache";
     private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private static final int CACHE_GROUP_TIME = TimeUtils.DAY_SECONDS;
 
@@ -77,7 +77,7 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
     public List<GroupInfoEntity> findOrgGroup(Long orgId, Integer orgType, Integer nstate) {
         List<GroupInfoEntity> result = Lists.newArrayList();
         IRedis redis = getCacheClient();
-        String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId + "", orgType + "");
+        String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId + "", orgType + "", nstate + "");
         // Groups come from a Redis set, so they are returned in no fixed order.
         Set<GroupInfoEntity> set = redis.smembersObject(key);
         if (set != null && !set.isEmpty()) {
@@ -111,8 +111,8 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
 
     @Override
     public void delFromCache(GroupInfoEntity entity) {
-        // The base entry is cleared first, then the org's set is dropped so the next findOrgGroup
-        // reloads it.
+        // The base entry is cleared first, then the org's sets for the group's nstate and for every
+        // state are dropped so the next findOrgGroup reloads them.
         super.delFromCache(entity);
         IRedis redis = getCacheClient();
         Long orgId = entity.getOrgId();
@@ -121,8 +121,9 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
         if (orgId == null || orgId <= 0) {
             return;
         }
-        String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId + "", orgType + "");
+        String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId + "", orgType + "", entity.getNstatus() + "");
         redis.del(key);
+        redis.del(CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId + "", orgType + "", "null"));
     }
 
     private static class GroupCacheLoader extends CacheLoader<String, List<GroupInfoEntity>> {

@@ -184,7 +184,7 @@ public class OrgProductServiceImpl extends BaseEntityDataService<OrgProductEntit
     @Override
     public void updateSaleVolume(Long id, Integer count) {
         // Any failure, including a missing product, is logged and not passed to the caller.
-        synchronized (id) {
+        synchronized (("org_product_sale_volume_" + id).intern()) {
             try{
                 OrgProductEntity product = this.get(id);
                 product.setSalesVolume(product.getSalesVolume() + count);

@@ -34,9 +34,9 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 	private static final String VERSION = "v1.1.2";
 	private static final String CACHE_KEY = VERSION + "shopproduct_group_cache_%s";
 	/**
-	 * The two placeholders are org id and org type; a null value becomes the text "null".
+	 * The three placeholders are org id, org type and nstate; a null value becomes the text "null".
 	 */
-	private static final String CACHE_SHOP_GROUP_KEY = VERSION + "shopproduct_group_org_%s_%s_cache";
+	private static final String CACHE_SHOP_GROUP_KEY = VERSION + "shopproduct_group_org_%s_%s_%s_cache";
 
 	private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
 	/**
@@ -74,7 +74,7 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 	public List<ProductGroupEntity> findOrgGroup(Long orgId, Integer orgType, Integer nstate) {
 		List<ProductGroupEntity> result = Lists.newArrayList();
 		IRedis redis = getCacheClient();
-		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+""});
+		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", nstate+""});
 		Set<ProductGroupEntity> set = redis.smembersObject(key);
 		// A missing or empty set counts as a miss, so an org with no groups reaches the DAO on
 		// every call.
@@ -115,9 +115,11 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 		if(orgId == null || orgId <= 0) {
 			return;
 		}
-		// This must build the key exactly as findOrgGroup does, or the set is never cleared.
-		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+""});
+		// This must build the keys exactly as findOrgGroup does, for the group's nstate and for a
+		// null one, or the sets are never cleared.
+		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", entity.getNstatus()+""});
 		redis.del(key);
+		redis.del(CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", "null"}));
 	}
 
 	private static class GroupCacheLoader extends CacheLoader<String, List<ProductGroupEntity>>{

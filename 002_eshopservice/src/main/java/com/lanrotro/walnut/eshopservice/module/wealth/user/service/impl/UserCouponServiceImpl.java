@@ -197,9 +197,8 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
             size = pageSize;
         }
 
-        // Filtering runs after paging, so a page can hold fewer than size entries even when more
-        // claimable ones exist.
-        List<UserCouponLogEntity> alllist = this._logDao.find(param, from, size);
+        // Paging runs after filtering, over the claimable entries only.
+        List<UserCouponLogEntity> alllist = this._logDao.find(param, null, null);
         if(alllist != null && alllist.size() > 0){
             for(UserCouponLogEntity entity : alllist){
                 // A userdoType above none means the entry was already acted on. A null value
@@ -211,7 +210,7 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
             }
         }
 
-        return couponLogList;
+        return Lists.newArrayList(couponLogList.subList(Math.min(from, couponLogList.size()), Math.min(from + size, couponLogList.size())));
     }
 
     @Override

@@ -179,9 +179,9 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
 			param.setUserId(wechatUser.getId());
 			param.setUserType(UserTypeEnum.weixin.getIndex());
 			param.setDoType(UserWealthDoTypeEnum.give.getIndex());
-			// Reads at most ten give logs, then drops those whose userdoType is already above
-			// none.
-			List<UserTicketLogEntity> alllist = _logDao.find(param, 0, 10);
+			// Reads every give log, drops those whose userdoType is already above none, and keeps
+			// at most ten of the rest.
+			List<UserTicketLogEntity> alllist = _logDao.find(param, null, null);
 			
 			if(alllist!=null&&alllist.size()>0){
 				for(UserTicketLogEntity entity : alllist){
@@ -193,7 +193,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
 				}
 			}
 		}
-		return ticketLogList;
+		return Lists.newArrayList(ticketLogList.subList(0, Math.min(10, ticketLogList.size())));
 	}
 
 	@Override
