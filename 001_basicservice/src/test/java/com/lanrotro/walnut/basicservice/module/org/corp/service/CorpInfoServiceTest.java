@@ -45,6 +45,7 @@ public class CorpInfoServiceTest {
         CorpInfoEntity corp = corps.add(new CorpInfoEntity());
         long corpId = corp.getId();
         shop(corpId, OrgTypeEnum.corp, 0, 1);
+        shop(corpId, OrgTypeEnum.corp, 0, null);
         ShopInfoEntity best = shop(corpId, OrgTypeEnum.corp, 0, 5);
         shop(corpId, OrgTypeEnum.corp, 1, 9);
         shop(corpId, OrgTypeEnum.shop, 0, 9);
@@ -70,7 +71,7 @@ public class CorpInfoServiceTest {
         return shop == null ? null : shop.getId();
     }
 
-    private static ShopInfoEntity shop(long orgId, OrgTypeEnum orgType, int nstatus, int suggest) {
+    private static ShopInfoEntity shop(long orgId, OrgTypeEnum orgType, int nstatus, Integer suggest) {
         ShopInfoEntity shop = new ShopInfoEntity();
         shop.setOrgId(orgId);
         shop.setOrgType(orgType.getIndex());

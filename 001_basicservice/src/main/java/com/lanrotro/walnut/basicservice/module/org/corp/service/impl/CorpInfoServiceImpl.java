@@ -158,7 +158,8 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
             ShopInfoEntity s1 = (ShopInfoEntity) o1;
             ShopInfoEntity s2 = (ShopInfoEntity) o2;
 
-            int weight = s2.getSuggest().intValue() - s1.getSuggest().intValue();
+            // A shop without a suggest value ranks as 0.
+            int weight = (s2.getSuggest() == null ? 0 : s2.getSuggest()) - (s1.getSuggest() == null ? 0 : s1.getSuggest());
             return weight;
         }
 
