@@ -38,12 +38,12 @@ public class CourierServicesTest {
         long now = System.currentTimeMillis();
         CourierOrderEntity order = courierOrder(courier, now - 1);
         courierOrders.addCourierOrder(order);
-        OrderProductEntity line = new OrderProductEntity();
-        line.setOrderCode("SO" + courier);
-        line.setCount(2);
-        line.setCourierOrderId(order.getId());
-        line.setCourierTime(now - 1);
+        OrderProductEntity line = line("SO" + courier, order, now - 1);
         lines.addEshopProduct(asList(line));
+        assertEquals(ids(line), ids(lines.findProductsByCourierOrderId(order.getId())));
+        // a line added once the courier order's list was read is completed with it
+        OrderProductEntity late = line("SO2" + courier, order, now - 1);
+        lines.addEshopProduct(asList(late));
 
         int none = Order4LogisticsProgressEnum.none.getIndex();
         assertEquals(ids(order), ids(courierOrders.findOrders(courier, none, 0, 10)));
@@ -59,8 +59,8 @@ public class CourierServicesTest {
         assertNull(courierOrders.getLastCourierOrder(courier, SHOP, courier));
         assertEquals(Long.valueOf(courier), lines.getOrderProduct(line.getId()).getCourierId());
         assertEquals(Long.valueOf(courier), lines.findProductsByCourierOrderId(order.getId()).get(0).getCourierId());
-        assertEquals(Integer.valueOf(1), lines.getCourierProductCount(courier, now - 1000, now + 1000));
-        assertEquals(ids(line), ids(lines.getCourierProductList(courier, now - 1000, now + 1000)));
+        assertEquals(Integer.valueOf(2), lines.getCourierProductCount(courier, now - 1000, now + 1000));
+        assertEquals(ids(line, late), ids(lines.getCourierProductList(courier, now - 1000, now + 1000)));
     }
 
     @Test
@@ -145,6 +145,15 @@ public class CourierServicesTest {
         order.setReceiptAudit(0);
         order.setCourierTime(courierTime);
         return order;
+    }
+
+    private static OrderProductEntity line(String orderCode, CourierOrderEntity order, long courierTime) {
+        OrderProductEntity line = new OrderProductEntity();
+        line.setOrderCode(orderCode);
+        line.setCount(2);
+        line.setCourierOrderId(order.getId());
+        line.setCourierTime(courierTime);
+        return line;
     }
 
     private static CourierOrderReceiptEntity receipt(long org, long orderProductId) {

@@ -45,6 +45,9 @@ public class OrderServicesTest {
         byShop.setShopId(run);
         assertEquals(ids(order), ids(orders.findOrders(byShop, 0, 10)));
         assertEquals(ids(two, three), ids(lines.findOrderProducts(order.getCode())));
+        OrderProductEntity four = line(order, 4);
+        lines.saveOrderProduct(asList(four));
+        assertEquals(ids(two, three, four), ids(lines.findOrderProducts(order.getCode())));
         assertNull(orders.getOrderByCode("none" + run));
 
         ShopOrderEntity second = shopOrder(run, "OT2" + run);

@@ -80,6 +80,9 @@ public class ProductServicesTest {
 
         tea.setName("green tea");
         orgProducts.update(tea);
+        // the update wrote the volume tea was added without
+        orgProducts.updateSaleVolume(tea.getId(), 2);
+        assertEquals(Integer.valueOf(2), orgProducts.getOrgProduct(tea.getId()).getSalesVolume());
         List<String> names = new ArrayList<>();
         for (OrgProductEntity p : orgProducts.getOrgProductFromCache(org, SHOP)) {
             names.add(p.getName());

@@ -103,8 +103,9 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 	for (OrderProductEntity entity : products) {
 	    try {
 		// A failed row is logged and skipped so the rest of the list is still saved. The caller
-		// cannot tell which rows were lost.
+		// cannot tell which rows were lost. The row's order and courier-order sets are dropped.
 		entity = add(entity);
+		delFromCache(entity);
 	    } catch (Exception e) {
 		logger.error(e.getMessage(), e);
 	    }
@@ -116,10 +117,12 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
 	IRedis cacheClient = getCacheClient();
 	for (OrderProductEntity entity : products) {
 	    // There is no catch here. If one add throws, earlier rows stay saved, and later rows are
-	    // never added. The order's set is dropped so that the next findOrderProducts reloads it.
+	    // never added. The order's and the courier order's sets are dropped so that the next
+	    // findOrderProducts and findProductsByCourierOrderId reload them.
 	    entity = add(entity);
 	    String key = CacheUtils.genCacheKey(CACHE_ORDER_PRODUCTS_KEY, entity.getOrderCode());
 	    cacheClient.del(key);
+	    cacheClient.del(CacheUtils.genCacheKey(CACHE_COURIERORDERID_PRODUCTS_KEY, entity.getCourierOrderId() + ""));
 	}
     }
 

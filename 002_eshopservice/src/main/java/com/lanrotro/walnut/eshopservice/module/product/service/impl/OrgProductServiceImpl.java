@@ -187,7 +187,8 @@ public class OrgProductServiceImpl extends BaseEntityDataService<OrgProductEntit
         synchronized (("org_product_sale_volume_" + id).intern()) {
             try{
                 OrgProductEntity product = this.get(id);
-                product.setSalesVolume(product.getSalesVolume() + count);
+                // A product whose volume was written as null counts from 0.
+                product.setSalesVolume((product.getSalesVolume() == null ? 0 : product.getSalesVolume()) + count);
                 // Going through this.update also clears the org list cache.
                 this.update(product);
             }catch(Exception e){
