@@ -133,6 +133,9 @@ public class ProductServicesTest {
         first.setSort(5);
         groupGoods.update(first);
         assertEquals(asList(5, 2), sorts(groupGoods.getGroupGoodsFromCache(org, SHOP, shelf.getId(), null, null)));
+
+        groupGoods.delFromCache(groupGoods.add(goods(org, shelf, null)));
+        assertEquals(asList(5, 2, null), sorts(groupGoods.getGroupGoodsFromCache(org, SHOP, shelf.getId(), null, null)));
     }
 
     private static OrgProductEntity orgProduct(long org, String name, int nstatus) {
@@ -153,7 +156,7 @@ public class ProductServicesTest {
         return g;
     }
 
-    private static GroupGoodsEntity goods(long org, GroupInfoEntity group, int sort) {
+    private static GroupGoodsEntity goods(long org, GroupInfoEntity group, Integer sort) {
         GroupGoodsEntity g = new GroupGoodsEntity();
         g.setOrgId(org);
         g.setOrgType(SHOP);

@@ -97,7 +97,7 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
     }
 
     /**
-     * Orders goods by ascending sort value.
+     * Orders goods by ascending sort value; goods without one sort as 0.
      */
     static class GroupGoodsComparator implements Comparator {
 
@@ -105,7 +105,7 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
         public int compare(Object object1, Object object2) {// 实现接口中的方法
             GroupGoodsEntity p1 = (GroupGoodsEntity) object1; // 强制转换
             GroupGoodsEntity p2 = (GroupGoodsEntity) object2;
-            return p1.getSort() - p2.getSort();
+            return (p1.getSort() == null ? 0 : p1.getSort()) - (p2.getSort() == null ? 0 : p2.getSort());
         }
 
     }
