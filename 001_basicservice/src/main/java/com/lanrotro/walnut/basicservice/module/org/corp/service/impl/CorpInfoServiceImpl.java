@@ -42,7 +42,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     IScheduleService _scheduleService;
 
     /**
-     * Corp id maps to that corp's shops, highest suggest first. It stays null until init runs.
+     * Corp id maps to that corp's shops, highest suggest first. It stays null until init or a reload runs.
      */
     volatile Map<Long, List<ShopInfoEntity>> _shopList;
     @Inject
