@@ -20,7 +20,7 @@ import com.my.dal.db.annotation.Dao;
 import com.my.dal.intergration.guice.DalShardModule;
 import com.my.mycommon.orm.AutoIdEntity;
 
-/** Job 41: both invoicing modules install; each service is injectable; each DAO stores and reads back its records. */
+/** Both invoicing modules install; each service is injectable; each DAO stores and reads back its records. */
 public class InvoicingModuleFactoryTest {
 
     private final Injector injector = Guice.createInjector(new DalShardModule("schema/invoicingservice.sql"),

@@ -24,7 +24,7 @@ import com.lanrotro.walnut.basicservice.module.activity.luckydraw.service.ILucky
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 24: activities, their users, uploads, rewards and lucky draws. */
+/** Activities, their users, uploads, rewards and lucky draws. */
 public class ActivityModuleTest {
 
     private static Injector injector;

@@ -31,7 +31,7 @@ import com.my.basicservcie.INameResourceService;
 
 import stubs.upyun.UpyunStorageStub;
 
-/** Job 22: the upyun processor stores, reads and signs through the storage stand-in. */
+/** The upyun processor stores, reads and signs through the storage stand-in. */
 public class CloudStorageTest {
 
     public static final String OPERATOR = "walnut-op";

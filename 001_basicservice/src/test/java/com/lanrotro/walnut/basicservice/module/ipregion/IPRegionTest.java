@@ -12,7 +12,7 @@ import com.lanrotro.walnut.basicservice.module.ipregion.impl.IPRegionImpl;
 import com.lanrotro.walnut.basicservice.module.ipregion.impl.IipRegionImpl;
 import com.my.mycommon.utils.IPUtil;
 
-/** Job 26: IP regions from the CSV resources IPCodes.csv (regions) and IPsuperadmin.csv (IP segments). */
+/** IP regions from the CSV resources IPCodes.csv (regions) and IPsuperadmin.csv (IP segments). */
 public class IPRegionTest {
 
     private static Injector injector;

@@ -19,7 +19,7 @@ import com.lanrotro.walnut.basicservice.module.kf.entity.KFUserAdviceMsgEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 23: customer service, hasten-order logs and user advice messages. */
+/** Customer service, hasten-order logs and user advice messages. */
 public class KFServiceTest {
 
     private static Injector injector;

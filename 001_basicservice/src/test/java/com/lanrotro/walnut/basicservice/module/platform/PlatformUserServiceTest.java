@@ -12,7 +12,7 @@ import com.lanrotro.walnut.basicservice.module.platform.entity.PlatformUserEntit
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 11: platform users by promotion code. */
+/** Platform users by promotion code. */
 public class PlatformUserServiceTest {
 
     private static IPlatformUserService users;

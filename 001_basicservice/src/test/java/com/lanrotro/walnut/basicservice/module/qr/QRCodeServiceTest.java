@@ -40,7 +40,7 @@ import com.my.dal.intergration.guice.DalShardModule;
 
 import stubs.upyun.UpyunStorageStub;
 
-/** Jobs 20 and 21: QR and bar code images, and URL QR images kept in storage and in the database. */
+/** QR and bar code images, and URL QR images kept in storage and in the database. */
 public class QRCodeServiceTest {
 
     private static UpyunStorageStub storage;

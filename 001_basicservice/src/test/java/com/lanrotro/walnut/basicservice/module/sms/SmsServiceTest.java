@@ -20,7 +20,7 @@ import com.my.basicservcie.intergration.guice.RedisServiceModule;
 
 import stubs.sms.SmsGatewayStub;
 
-/** Job 19: SMS texts and verification codes through the qq account of sms/sms-servers.xml. */
+/** SMS texts and verification codes through the qq account of sms/sms-servers.xml. */
 public class SmsServiceTest {
 
     // the account's app key and the port its callUrl names, in sms/sms-servers.xml

@@ -17,7 +17,7 @@ import com.lanrotro.walnut.basicservice.module.tts.entity.TtsVoiceEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 25: texts kept for text-to-speech, and which of them still need converting. */
+/** Texts kept for text-to-speech, and which of them still need converting. */
 public class TtsVoiceDBServiceTest {
 
     private static ITtsVoiceDBService texts;

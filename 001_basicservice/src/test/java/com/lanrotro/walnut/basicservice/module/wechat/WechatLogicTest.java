@@ -52,7 +52,7 @@ import com.my.dal.intergration.guice.DalShardModule;
 
 import stubs.wechat.WechatPlatform;
 
-/** Jobs 16 and 17: WeChat accounts and menus, and the WeChat logic, on an account and menu this test stores. */
+/** WeChat accounts and menus, and the WeChat logic, on an account and menu this test stores. */
 public class WechatLogicTest {
 
     private static WechatPlatform platform;

@@ -26,7 +26,7 @@ import com.lanrotro.walnut.basicservice.module.wechat.service.WechatPayService;
 
 import stubs.wechat.WechatPlatform;
 
-/** Job 18: WeChat Pay through the account of wechat/wechatpay-servers.xml, and the rules its answers rest on. */
+/** WeChat Pay through the account of wechat/wechatpay-servers.xml, and the rules its answers rest on. */
 public class WechatPayServiceTest {
 
     // the account of wechat/wechatpay-servers.xml

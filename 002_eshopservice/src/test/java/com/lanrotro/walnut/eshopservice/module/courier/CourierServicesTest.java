@@ -23,7 +23,7 @@ import com.lanrotro.walnut.eshopservice.module.order.entity.OrderProductEntity;
 import com.lanrotro.walnut.eshopservice.module.order.service.ICourierOrderService;
 import com.lanrotro.walnut.eshopservice.module.order.service.IOrderProductService;
 
-/** Jobs 33-35: courier orders, delivery receipts and the courier's message queue. */
+/** Courier orders, delivery receipts and the courier's message queue. */
 public class CourierServicesTest {
 
     private static final int SHOP = 3;

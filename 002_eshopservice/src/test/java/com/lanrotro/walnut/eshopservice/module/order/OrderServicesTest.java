@@ -21,7 +21,7 @@ import com.lanrotro.walnut.eshopservice.module.order.service.IOrderCommentServic
 import com.lanrotro.walnut.eshopservice.module.order.service.IOrderProductService;
 import com.lanrotro.walnut.eshopservice.module.order.service.IShopOrderService;
 
-/** Jobs 30-32: shop orders, their lines, comments and corp orders. */
+/** Shop orders, their lines, comments and corp orders. */
 public class OrderServicesTest {
 
     private final IShopOrderService orders = get(IShopOrderService.class);

@@ -19,7 +19,7 @@ import com.lanrotro.walnut.eshopservice.module.order.entity.ShopOrderEntity;
 
 import stubs.wechat.WechatPlatform;
 
-/** Job 36: an order's payment, refund and refund result, for an order the WeChat stand-in holds unpaid. */
+/** An order's payment, refund and refund result, for an order the WeChat stand-in holds unpaid. */
 public class WechatPayLogicTest {
 
     // the account of 001's wechat/wechatpay-servers.xml

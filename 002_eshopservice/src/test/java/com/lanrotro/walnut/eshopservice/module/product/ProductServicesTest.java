@@ -24,7 +24,7 @@ import com.lanrotro.walnut.eshopservice.module.product.service.IProductBrandServ
 import com.lanrotro.walnut.eshopservice.module.product.service.IProductService;
 import com.lanrotro.walnut.eshopservice.module.product.service.IProductShortNameService;
 
-/** Jobs 27-29: products and brands, an org's products, shelf groups and their goods. */
+/** Products and brands, an org's products, shelf groups and their goods. */
 public class ProductServicesTest {
 
     private static final int SHOP = 3;

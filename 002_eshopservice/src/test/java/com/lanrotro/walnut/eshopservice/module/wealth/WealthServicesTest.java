@@ -28,7 +28,7 @@ import com.lanrotro.walnut.eshopservice.module.wealth.user.service.IUserCouponSe
 import com.lanrotro.walnut.eshopservice.module.wealth.user.service.IUserGiftBagService;
 import com.lanrotro.walnut.eshopservice.module.wealth.user.service.IUserTicketService;
 
-/** Jobs 37-40: an org's coupons, e-tickets and gift bags, and those its users hold and pick up. */
+/** An org's coupons, e-tickets and gift bags, and those its users hold and pick up. */
 public class WealthServicesTest {
 
     private static final int SHOP = 3;

@@ -13,7 +13,7 @@ import com.lanrotro.walnut.basicservice.module.app.entity.AppVersionEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 1: the current version of an app type. */
+/** The current version of an app type. */
 public class AppVersionServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

@@ -13,7 +13,7 @@ import com.lanrotro.walnut.basicservice.module.district.entity.DistrictAreaEntit
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 2: districts by id and by merged name. */
+/** Districts by id and by merged name. */
 public class DistrictAreaServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

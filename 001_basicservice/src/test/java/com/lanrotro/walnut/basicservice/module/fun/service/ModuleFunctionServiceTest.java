@@ -18,7 +18,7 @@ import com.lanrotro.walnut.basicservice.module.fun.entity.ModuleFunctionEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 3: module switches, listed and found by name after init. */
+/** Module switches, listed and found by name after init. */
 public class ModuleFunctionServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

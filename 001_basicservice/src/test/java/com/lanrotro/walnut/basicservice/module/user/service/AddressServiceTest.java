@@ -19,7 +19,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.UserAddress4OrgEntity
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 15: user addresses, their default, and the org an address belongs to. */
+/** User addresses, their default, and the org an address belongs to. */
 public class AddressServiceTest {
 
     private static Injector injector;

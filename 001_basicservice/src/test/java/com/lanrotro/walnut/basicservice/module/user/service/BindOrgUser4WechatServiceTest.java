@@ -12,7 +12,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.BindOrgUser4WechatEnt
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 14: binding org staff to their WeChat identity. */
+/** Binding org staff to their WeChat identity. */
 public class BindOrgUser4WechatServiceTest {
 
     @Test

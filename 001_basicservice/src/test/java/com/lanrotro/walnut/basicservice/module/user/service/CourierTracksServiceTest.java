@@ -14,7 +14,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.CourierTracksEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 13: courier tracks, kept per mobile. */
+/** Courier tracks, kept per mobile. */
 public class CourierTracksServiceTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.CourierUserEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 12: couriers, their lookups and login tokens. */
+/** Couriers, their lookups and login tokens. */
 public class CourierUserServiceTest {
 
     private static ICourierUserService couriers;

@@ -22,7 +22,7 @@ import com.my.comservice.service.core.dataservice.IEntityDataService;
 import com.my.dal.intergration.guice.DalShardModule;
 import com.my.mycommon.orm.AutoIdEntity;
 
-/** Job 7: agents, org members, base users, wealth info and dictionaries, through their entity data services. */
+/** Agents, org members, base users, wealth info and dictionaries, through their entity data services. */
 public class EntityDataServicesTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

@@ -14,7 +14,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.OrgUser4WeixinEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 10: org users, by WeChat identity and by telephone user. */
+/** Org users, by WeChat identity and by telephone user. */
 public class OrgUserServiceTest {
 
     private static Injector injector;

@@ -14,7 +14,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.TelephoneUserInfoEnti
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 9: telephone users. */
+/** Telephone users. */
 public class TelephoneUserServiceTest {
 
     private static ITelephoneUserService users;

@@ -18,7 +18,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.WeixinUserInfoEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 8: WeChat users, found by account and openid, and by login token. */
+/** WeChat users, found by account and openid, and by login token. */
 public class WeixinUserServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

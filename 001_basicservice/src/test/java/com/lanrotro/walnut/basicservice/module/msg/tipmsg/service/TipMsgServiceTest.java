@@ -16,7 +16,7 @@ import com.lanrotro.walnut.basicservice.module.msg.tipmsg.entity.TipMsgEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 4: an org's tip messages in Redis. */
+/** An org's tip messages in Redis. */
 public class TipMsgServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

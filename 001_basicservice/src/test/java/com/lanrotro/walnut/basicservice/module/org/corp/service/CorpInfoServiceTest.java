@@ -16,7 +16,7 @@ import com.lanrotro.walnut.basicservice.module.org.shop.service.IShopService;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 5: corps, and a corp's suggested shop once init() has loaded the shops. */
+/** Corps, and a corp's suggested shop once init() has loaded the shops. */
 public class CorpInfoServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),

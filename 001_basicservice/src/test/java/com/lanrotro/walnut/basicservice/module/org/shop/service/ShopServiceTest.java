@@ -20,7 +20,7 @@ import com.lanrotro.walnut.basicservice.module.org.shop.entity.ShopInfoEntity;
 import com.my.basicservcie.intergration.guice.RedisServiceModule;
 import com.my.dal.intergration.guice.DalShardModule;
 
-/** Job 6: shops by id, code, corp, WeChat scene, and near a point. */
+/** Shops by id, code, corp, WeChat scene, and near a point. */
 public class ShopServiceTest {
 
     private static final Injector INJECTOR = Guice.createInjector(new DalShardModule("schema/basicservice.sql"),
