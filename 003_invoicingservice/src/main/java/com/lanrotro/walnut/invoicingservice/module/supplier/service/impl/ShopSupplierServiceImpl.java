@@ -29,7 +29,7 @@ public class ShopSupplierServiceImpl extends BaseEntityDataService<ShopSupplierE
      * The %s is passed on unformatted; with 42 the key would read
      * v1.0_eshop_invoicing_supplier_cache_42.
      */
-    private static final String CACHE_KEY = "v1.0_eshop_invoicing_supplier_cache_%s";
+    private static final String CACHE_KEY = VERSION + "eshop_invoicing_supplier_cache_%s";
     private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
