@@ -19,8 +19,8 @@ public enum UserTypeEnum implements IndexedEnum {
     private Integer level;
     private String desc;
 
-    UserTypeEnum(int i, String desc) {
-        this.level = i;
+    UserTypeEnum(int level, String desc) {
+        this.level = level;
         this.desc = desc;
     }
 
@@ -36,7 +36,7 @@ public enum UserTypeEnum implements IndexedEnum {
      * Lookup goes by level through getIndex, not by ordinal or name. Renumbering a level changes
      * how values already stored map back.
      */
-    public static UserTypeEnum valueOf(int runType) {
-        return IndexedEnum.IndexedEnumUtil.valueOf(_values, runType);
+    public static UserTypeEnum valueOf(int level) {
+        return IndexedEnum.IndexedEnumUtil.valueOf(_values, level);
     }
 }

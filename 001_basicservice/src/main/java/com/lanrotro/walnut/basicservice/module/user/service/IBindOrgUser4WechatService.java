@@ -5,12 +5,12 @@ import com.lanrotro.walnut.basicservice.module.user.entity.BindOrgUser4WechatEnt
 
 public interface IBindOrgUser4WechatService extends IEntityDataService<BindOrgUser4WechatEntity> {
     /**
-     * Lookup is keyed by user type plus openId and unionid. The add method takes the same three
+     * Lookup is keyed by org type plus weixinId and openId. The add method takes the same three
      * values plus orgId.
      */
-    BindOrgUser4WechatEntity getBindUser(Integer userType, String openId, String unionid);
+    BindOrgUser4WechatEntity getBindUser(Integer orgType, String weixinId, String openId);
 
-    BindOrgUser4WechatEntity addBinUser(Long orgId, Integer userType, String openId, String unionid);
+    BindOrgUser4WechatEntity addBinUser(Long orgId, Integer orgType, String weixinId, String openId);
 
     /**
      * update entity

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface ICourierTracksService extends IEntityDataService<CourierTracksEntity>{
 
-    List<CourierTracksEntity> find(CourierTracksEntity filter, String filterText, Integer pageNo, Integer pageSize);
+    List<CourierTracksEntity> find(CourierTracksEntity filter, String order, Integer pageNo, Integer pageSize);
 
-    CourierTracksEntity addTracks(CourierTracksEntity trackssEntity);
+    CourierTracksEntity addTracks(CourierTracksEntity tracksEntity);
 
     List<CourierTracksEntity> getTracks(String mobile, int count);
 

@@ -6,7 +6,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.CourierUserEntity;
 import java.util.List;
 
 /**
- * Couriers are found by id, by telephone within a shop and user type, or by a token issued through
+ * Couriers are found by id, by telephone within an org and org type, or by a token issued through
  * generateToken.
  */
 public interface ICourierUserService extends IEntityDataService<CourierUserEntity> {
@@ -22,12 +22,12 @@ public interface ICourierUserService extends IEntityDataService<CourierUserEntit
     /**
      * 获取快递员
      *
-     * @param shopId
-     * @param userType
+     * @param orgId
+     * @param orgType
      * @param telephone
      * @return
      */
-    CourierUserEntity getCourierByTelephone(Long shopId, Integer userType, String telephone);
+    CourierUserEntity getCourierByTelephone(Long orgId, Integer orgType, String telephone);
 
     void addCourier(CourierUserEntity courier);
 

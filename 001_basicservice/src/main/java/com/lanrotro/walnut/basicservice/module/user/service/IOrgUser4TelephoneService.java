@@ -12,9 +12,9 @@ public interface IOrgUser4TelephoneService extends IEntityDataService<OrgUser4Te
     void delFromCache(OrgUser4TelephoneEntity shopUser);
 
     /**
-     * The lookup key combines shop id, user id and user type.
+     * The lookup key combines user id, org id and org type.
      */
-    OrgUser4TelephoneEntity getOrgUser(Long shopId, Long userId, Integer userType);
+    OrgUser4TelephoneEntity getOrgUser(Long userId, Long orgId, Integer orgType);
 
     void updateShopUser(OrgUser4TelephoneEntity shopUser);
 }

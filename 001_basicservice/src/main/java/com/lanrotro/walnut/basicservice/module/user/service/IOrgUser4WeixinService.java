@@ -6,8 +6,5 @@ import com.lanrotro.walnut.basicservice.module.user.entity.OrgUser4WeixinEntity;
 public interface IOrgUser4WeixinService extends IEntityDataService<OrgUser4WeixinEntity> {
     void addShopUser(OrgUser4WeixinEntity orgUserAdd);
 
-    /**
-     * The string openId and the Long openid_ are distinct parameters with different types.
-     */
-    OrgUser4WeixinEntity getOrgUser(String openId, String unionid, Long openid_, Integer userType);
+    OrgUser4WeixinEntity getOrgUser(String weixinId, String openId, Long orgId, Integer orgType);
 }

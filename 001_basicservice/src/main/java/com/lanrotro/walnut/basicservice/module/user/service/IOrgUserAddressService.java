@@ -11,10 +11,9 @@ public interface IOrgUserAddressService extends IEntityDataService<OrgUserAddres
     void saveAddress(OrgUserAddressEntity address);
 
     /**
-     * This returns an entity, unlike updateAddress, which returns nothing. isDefault is an Integer
-     * flag.
+     * This returns an entity, unlike updateAddress, which returns nothing.
      */
-    OrgUserAddressEntity updateAddressDefault(Long shopId, Integer userType, Long addressId, Integer isDefault);
+    OrgUserAddressEntity updateAddressDefault(Long userId, Integer userType, Long addressId, Integer orgType);
 
     void updateAddress(OrgUserAddressEntity address);
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ITelephoneUserService extends IEntityDataService<TelephoneUserInfoEntity> {
     List<TelephoneUserInfoEntity> findUsers(TelephoneUserInfoEntity filter, Integer pageNo, Integer pageSize);
 
-    void delFromCache(TelephoneUserInfoEntity tutVip);
+    void delFromCache(TelephoneUserInfoEntity user);
 
     /**
      * This is a single-user lookup by telephone, separate from the paged filter search.

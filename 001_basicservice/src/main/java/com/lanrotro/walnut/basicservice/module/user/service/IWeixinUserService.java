@@ -6,7 +6,7 @@ import com.lanrotro.walnut.basicservice.module.user.entity.WeixinUserInfoEntity;
 import java.util.List;
 
 public interface IWeixinUserService extends IEntityDataService<WeixinUserInfoEntity> {
-    WeixinUserInfoEntity getUser(String openId, String unionid);
+    WeixinUserInfoEntity getUser(String weixinId, String openId);
 
     WeixinUserInfoEntity getUserByToken(String token);
 

@@ -33,7 +33,7 @@ public class RedisCacheImpl<T extends Cacheable> implements CacheStorager<T> {
     @Override
     public T lookup(String cachekey) {
         IRedis cache = getCacheClient();
-        return (T) cache.getObject(cachekey, 60 * 1);
+        return cache.getObject(cachekey, 60 * 1);
     }
 
     /**

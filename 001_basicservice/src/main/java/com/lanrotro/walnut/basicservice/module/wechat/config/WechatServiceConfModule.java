@@ -20,7 +20,7 @@ public abstract class WechatServiceConfModule extends AbstractModule {
 	protected synchronized void bindPayXmlConfByAnnotation(Class<? extends Annotation> annotationType,
 			String serversXml) {
 		Preconditions.checkArgument(!Strings.isNullOrEmpty(serversXml), "serversXml");
-		WechatPayGroup weixinGroup = (WechatPayGroup) JAXBUtil.unmarshal(WechatPayGroup.class, serversXml);
+		WechatPayGroup weixinGroup = JAXBUtil.unmarshal(WechatPayGroup.class, serversXml);
 		bindPayConfByAnnotation(annotationType, weixinGroup);
 	}
 

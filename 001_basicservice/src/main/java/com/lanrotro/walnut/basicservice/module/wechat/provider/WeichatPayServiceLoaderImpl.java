@@ -34,7 +34,7 @@ public class WeichatPayServiceLoaderImpl extends ServiceLoader<IWechatPay> {
         Preconditions.checkNotNull(server,"server is null");
 
         // The constructor is positional, so these ten values must stay in this order.
-        WeixinPayAccount _payAccount = new WeixinPayAccount(
+        WeixinPayAccount payAccount = new WeixinPayAccount(
                 server.getAccountId()
                 ,server.getSecret()
                 ,server.getPaySignKey()
@@ -45,7 +45,7 @@ public class WeichatPayServiceLoaderImpl extends ServiceLoader<IWechatPay> {
                 ,server.getPartnerId()
                 ,server.getSubId()
                 ,server.getSubMchId());
-        WeixinPayProxy _weixinPayProxy = new WeixinPayProxy(_payAccount);
-        return new WechatPayImpl(_weixinPayProxy);
+        WeixinPayProxy payProxy = new WeixinPayProxy(payAccount);
+        return new WechatPayImpl(payProxy);
     }
 }

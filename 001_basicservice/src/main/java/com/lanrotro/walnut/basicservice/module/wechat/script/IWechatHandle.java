@@ -9,9 +9,9 @@ import com.foxinmy.weixin4j.mp.model.User;
  */
 public interface IWechatHandle {
 
-    public void OnSubscribe(String weixinId, User _user,String seen);
+    public void OnSubscribe(String weixinId, User user,String openId);
 
-    public void OnTextMsg(String weixinId,User _user, TextMessage message);
-    public void OnImgMsg(String weixinId,User _user,ImageMessage message);
+    public void OnTextMsg(String weixinId,User user, TextMessage message);
+    public void OnImgMsg(String weixinId,User user,ImageMessage message);
 
 }

@@ -17,5 +17,5 @@ public interface IWeixinAccountService extends IEntityDataService<WeixinAccountE
 
     public void delFromCache(WeixinAccountEntity weixinAccountEntity);
 
-    List<WeixinAccountEntity> findlist(WeixinAccountEntity weixinAccountEntity, Integer start, Integer count);
+    List<WeixinAccountEntity> findlist(WeixinAccountEntity weixinAccountEntity, Integer pageNo, Integer pageSize);
 }

@@ -64,11 +64,11 @@ public class WechatPayService {
                 String noncestr = result.getNonceStr();
                 // The package field is the literal prefix plus the id, e.g. prepay id "wx123"
                 // gives "prepay_id=wx123".
-                String pcakage = "prepay_id=" + prePayId;
+                String packageValue = "prepay_id=" + prePayId;
                 // Whole seconds as a string, e.g. 1700000123456 ms gives "1700000123".
                 String timestamp = System.currentTimeMillis()/1000 + "";
 
-                WXPaySignInfo info = new WXPaySignInfo(result.getAppId(),timestamp,noncestr,pcakage,"MD5");
+                WXPaySignInfo info = new WXPaySignInfo(result.getAppId(),timestamp,noncestr,packageValue,"MD5");
                 // All fields are set before signing, so changing any of them after this line
                 // leaves paySign out of date.
                 String sign = weixinPay.getWeixinSignature(info);

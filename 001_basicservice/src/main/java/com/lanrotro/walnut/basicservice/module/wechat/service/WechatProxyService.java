@@ -68,8 +68,8 @@ public class WechatProxyService {
      */
     public WechatResponse SendweixinTmpMessage(TemplateMessage message,String appid) throws Exception{
         WeixinProxy wp = getWeixinProxy(appid);
-        String resut = wp.sendTmplMessage(message);
-        return WechatResponse.OK(resut);
+        String result = wp.sendTmplMessage(message);
+        return WechatResponse.OK(result);
     }
 
     public WechatResponse sendWechatTemplateMsg(String weixinid,String openid,String msgJson)throws Exception{
@@ -78,8 +78,7 @@ public class WechatProxyService {
         if(tplMessage ==null){
             return WechatResponse.FAIL("-2","创建模版消息失败" );
         }
-        WechatResponse response =  SendweixinTmpMessage(tplMessage,weixinid);
-        return response;
+        return SendweixinTmpMessage(tplMessage,weixinid);
     }
 
 
@@ -107,7 +106,6 @@ public class WechatProxyService {
 
         @Override
         public WeixinProxy load(String key) throws Exception {
-            WeixinProxy wp = null;
             logger.error(key);
             try{
                 WeixinAccountEntity account = weixinAccountService.getAccountByAppid(key);
@@ -117,8 +115,7 @@ public class WechatProxyService {
 
                 WeixinAccount weixinAccount = new WeixinAccount(account.getWeixinId(),account.getSecret());
                 // Every proxy shares the same Redis storage.
-                wp = new WeixinProxy(weixinAccount,redisCache);
-                return wp;
+                return new WeixinProxy(weixinAccount,redisCache);
             }
             catch (Exception e){
                 logger.error(e.getMessage(),e);

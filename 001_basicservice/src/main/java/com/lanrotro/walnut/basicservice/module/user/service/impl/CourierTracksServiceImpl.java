@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CourierTracksServiceImpl extends BaseEntityDataService<CourierTracksEntity> implements ICourierTracksService {
     @Inject
-    private ICourierTracksDao _courierDao;
+    private ICourierTracksDao _courierTracksDao;
     @Inject
     @ServiceRedis
     protected INameResourceService<IRedis> cacheService;
@@ -36,7 +36,7 @@ public class CourierTracksServiceImpl extends BaseEntityDataService<CourierTrack
 
     @Override
     protected IDao<CourierTracksEntity> getDao() {
-        return _courierDao;
+        return _courierTracksDao;
     }
 
     @Override
@@ -52,25 +52,25 @@ public class CourierTracksServiceImpl extends BaseEntityDataService<CourierTrack
     @Override
     public CourierTracksEntity addTracks(CourierTracksEntity entity) {
         // Saves straight through the DAO rather than the inherited add().
-        return _courierDao.save(entity);
+        return _courierTracksDao.save(entity);
     }
 
     @Override
-    public List<CourierTracksEntity> getTracks(String mobiile, int lastCount) {
-        CourierTracksEntity findp = new CourierTracksEntity();
-        findp.setMobile(mobiile);
+    public List<CourierTracksEntity> getTracks(String mobile, int lastCount) {
+        CourierTracksEntity param = new CourierTracksEntity();
+        param.setMobile(mobile);
         // Newest first by id, with the first lastCount rows of page 0.
-        return _courierDao.find2(findp, "id desc", 0, lastCount);
+        return _courierTracksDao.find2(param, "id desc", 0, lastCount);
     }
 
     @Override
     public List<CourierTracksEntity> find(CourierTracksEntity param, String order, Integer pageNo, Integer pageSize) {
         boolean paged = pageNo != null && pageSize != null;
-        return _courierDao.find2(param, order, paged ? pageNo * pageSize : null, paged ? pageSize : null);
+        return _courierTracksDao.find2(param, order, paged ? pageNo * pageSize : null, paged ? pageSize : null);
     }
 
     @Override
     public int deleteTracks(String mobile, Long maxId) {
-        return _courierDao.deleteTracks(mobile, maxId);
+        return _courierTracksDao.deleteTracks(mobile, maxId);
     }
 }

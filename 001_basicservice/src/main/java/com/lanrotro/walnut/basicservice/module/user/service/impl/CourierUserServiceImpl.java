@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEntity> implements ICourierUserService {
     @Inject
-    private ICourierUserDao _weixinCourierDao;
+    private ICourierUserDao _courierUserDao;
     @Inject
     @ServiceRedis
     protected INameResourceService<IRedis> cacheService;
@@ -40,7 +40,7 @@ public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEnt
     /**
      * Tokens live 30 times the one-day entity lifetime.
      */
-    private int cache_time_token = (int) (TimeUtils.DAY_SECONDS * 30);
+    private int cache_time_token = TimeUtils.DAY_SECONDS * 30;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
     @Inject
@@ -50,7 +50,7 @@ public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEnt
 
     @Override
     protected IDao<CourierUserEntity> getDao() {
-        return _weixinCourierDao;
+        return _courierUserDao;
     }
 
     @Override
@@ -84,8 +84,8 @@ public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEnt
     }
 
     @Override
-    public CourierUserEntity getCourier(long receiveUser) {
-        return get(receiveUser);
+    public CourierUserEntity getCourier(long id) {
+        return get(id);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEnt
         // The current time in milliseconds is the second token input, so repeated calls for one
         // courier use different keys.
         String key = System.currentTimeMillis() + "";
-        byte[] tokenbeyes = TokenUtils.getToken(courierId + "", key);
-        String token = Base64Util.encode(tokenbeyes);
+        byte[] tokenBytes = TokenUtils.getToken(courierId + "", key);
+        String token = Base64Util.encode(tokenBytes);
         // "=" and "+" are swapped for "_" and "-", and "/" is kept. Lookups must pass the token in
         // this altered form, because the key is built from it verbatim.
         token = token.replace("=", "_").replace("+", "-");
@@ -123,7 +123,7 @@ public class CourierUserServiceImpl extends BaseEntityDataService<CourierUserEnt
     @Override
     public List<CourierUserEntity> findCourier(CourierUserEntity param) {
         // Returns at most 100 matches.
-        return _weixinCourierDao.find(param, 0, 100);
+        return _courierUserDao.find(param, 0, 100);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OrgMemberServiceImpl extends BaseEntityDataService<OrgMemberEntity>
     }
 
     @Override
-    protected String[] getSubKeys(OrgMemberEntity tUserEntity) {
+    protected String[] getSubKeys(OrgMemberEntity entity) {
         // No index keys, so lookups by any field other than id are not cached here.
         return new String[0];
     }

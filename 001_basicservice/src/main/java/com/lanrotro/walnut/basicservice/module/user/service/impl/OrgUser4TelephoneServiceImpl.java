@@ -40,10 +40,10 @@ public class OrgUser4TelephoneServiceImpl extends BaseEntityDataService<OrgUser4
     }
 
     @Override
-    protected String[] getSubKeys(OrgUser4TelephoneEntity arg0) {
+    protected String[] getSubKeys(OrgUser4TelephoneEntity entity) {
         // Must produce the same string as getOrgUser for the same row, or the index entry is never
         // hit or cleared.
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, arg0.getTelephoneUserid(), arg0.getOrgId() + "", arg0.getOrgType() + "");
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getTelephoneUserid(), entity.getOrgId() + "", entity.getOrgType() + "");
         return new String[]{key};
     }
 

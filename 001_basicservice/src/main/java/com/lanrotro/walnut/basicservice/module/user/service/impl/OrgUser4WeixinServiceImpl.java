@@ -40,10 +40,10 @@ public class OrgUser4WeixinServiceImpl extends BaseEntityDataService<OrgUser4Wei
     }
 
     @Override
-    protected String[] getSubKeys(OrgUser4WeixinEntity arg0) {
+    protected String[] getSubKeys(OrgUser4WeixinEntity entity) {
         // The order must match getOrgUser, or the index entry written here is never read back or
         // cleared.
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, arg0.getWeixinId() + "", arg0.getOpenId() + "", arg0.getOrgId() + "", arg0.getOrgType() + "");
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getWeixinId() + "", entity.getOpenId() + "", entity.getOrgId() + "", entity.getOrgType() + "");
         return new String[]{key};
     }
 

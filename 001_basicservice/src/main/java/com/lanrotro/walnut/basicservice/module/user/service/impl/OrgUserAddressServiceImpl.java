@@ -40,7 +40,7 @@ public class OrgUserAddressServiceImpl extends BaseEntityDataService<OrgUserAddr
 
 
     @Override
-    protected String[] getSubKeys(OrgUserAddressEntity arg0) {
+    protected String[] getSubKeys(OrgUserAddressEntity entity) {
         return new String[0];
     }
 

@@ -22,7 +22,7 @@ public class OrgUserWealthInfoServiceImpl extends BaseEntityDataService<OrgUserW
 	private static final String VERSION="v1.3.1_";
 	private static final String CACHE_KEY = VERSION+"ShopUserWealthInfoEntity_cache_%s";
 	private static final String CACHE_SUB_KEY = VERSION+"ShopUserWealthInfoEntity_sub_cache_%s_%s";
-	private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+	private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
 	private final String cacheServiceName = "core_cache_group_entity_0";
 
 	@Inject

@@ -23,7 +23,7 @@ public class TelephoneUserServiceImpl extends BaseEntityDataService<TelephoneUse
 	@Inject
 	private ITelephoneUserDao _telephoneUserdao;
 	private static final String VERSION="v1.3.4_";
-	private static final int _CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+	private static final int _CACHE_TIME = TimeUtils.DAY_SECONDS;
 	private static final String _CACHE_KEY = VERSION+"telephone_user_cache_id_%s";
 	private static final String CACHE_SUB_KEY = VERSION+"telephone_%s_shop_user_chache";
 	@Inject
@@ -68,8 +68,7 @@ public class TelephoneUserServiceImpl extends BaseEntityDataService<TelephoneUse
 		String subkey = CacheUtils.genCacheKey(CACHE_SUB_KEY, telephone);
 		TelephoneUserInfoEntity param = new TelephoneUserInfoEntity();
 		param.setTelephone(telephone);
-		TelephoneUserInfoEntity entity = (TelephoneUserInfoEntity) getByIndex(param, subkey);
-		return entity;
+		return getByIndex(param, subkey);
 	}
 
 	@Override

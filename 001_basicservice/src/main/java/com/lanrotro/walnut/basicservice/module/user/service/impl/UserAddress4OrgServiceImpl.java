@@ -22,7 +22,7 @@ public class UserAddress4OrgServiceImpl  extends BaseEntityDataService<UserAddre
 	private static final String VERSION="v1.0.1_";
 	private static final String CACHE_KEY = VERSION+"userAddress_org_cache_%s";
 	private static final String CACHE_KEY_SUB = VERSION + "userAddress_org_address_sub_cache_%s";
-	private static final int CACHE_TIME =(int) TimeUtils.DAY_SECONDS;
+	private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
 	
 	private final String _cacheServiceName = "core_cache_group_entity_0";
 	

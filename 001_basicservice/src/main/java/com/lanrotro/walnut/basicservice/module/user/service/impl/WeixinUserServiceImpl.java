@@ -27,11 +27,11 @@ implements IWeixinUserService {
 	@Inject
 	private IWeixinUserDao _dao;
 	private static final String VERSION = "v1.4.6_";
-	public static final int _CACHE_TIME = (int)TimeUtils.SECONDS_HOUR;
+	public static final int _CACHE_TIME = TimeUtils.SECONDS_HOUR;
 	private static final String _CACHE_KEY = VERSION + "weixinuser_cache_id_%s";
 	private static final String CACHE_TOKEN_KEY = VERSION + "weixin_user_cache_token_%s";
 	public static final String CACHE_SUB_KEY = VERSION + "weixinuser_cache_weixin_openid_%s_%s";
-	private int cache_time_token = (int)TimeUtils.DAY_SECONDS;
+	private int cache_time_token = TimeUtils.DAY_SECONDS;
 	@Inject
 	@ServiceRedis
 	protected INameResourceService<IRedis> _cacheService;
@@ -84,8 +84,8 @@ implements IWeixinUserService {
 	public String generateToken(Long userId) {
 		IRedis redis = getCacheClient();
 		String key = System.currentTimeMillis() + "";
-		byte[] tokenbeyes = TokenUtils.getToken(userId + "", key);
-		String token = Base64Util.encode(tokenbeyes);
+		byte[] tokenBytes = TokenUtils.getToken(userId + "", key);
+		String token = Base64Util.encode(tokenBytes);
 		token = token.replace("=", "_").replace("+", "-");
 		// user ids below the setting weixin.testUserIdBelow (none when unset) are test accounts and get a fixed token
 		if (Long.getLong("weixin.testUserIdBelow", 0L) > userId) {

@@ -6,7 +6,6 @@ import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -68,13 +67,12 @@ public class WechatPayGroup {
 		public ServerConfigType marshal(Map<String, WechatPayElement> v) throws Exception {
 			// Written in map iteration order, which for a HashMap need not match the order the
 			// file was read in.
-			List<WechatPayElement> servers_ = Lists.newArrayList();
-			Set<Map.Entry<String, WechatPayElement>> set_ = v.entrySet();
-			for (Map.Entry<String, WechatPayElement> en : set_) {
-				servers_.add(en.getValue());
+			List<WechatPayElement> serverList = Lists.newArrayList();
+			for (Map.Entry<String, WechatPayElement> en : v.entrySet()) {
+				serverList.add(en.getValue());
 			}
 			ServerConfigType servers = new ServerConfigType();
-			servers.setServers(servers_);
+			servers.setServers(serverList);
 			return servers;
 		}
 

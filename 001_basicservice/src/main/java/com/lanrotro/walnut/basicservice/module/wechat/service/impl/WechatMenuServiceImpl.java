@@ -153,8 +153,7 @@ public class WechatMenuServiceImpl extends BaseEntityDataService<WechatMenuEntit
             return new ApiResult();
         }
 
-        ApiResult apiResult = mp.createMenu(btnList);
-        return apiResult;
+        return mp.createMenu(btnList);
     }
 
     /**

@@ -68,8 +68,7 @@ public class WeixinAccountServiceImpl extends BaseEntityDataService<WeixinAccoun
         WeixinAccountEntity param = new WeixinAccountEntity();
         param.setWeixinId(appid);
         // Uses the appid sub key as the cache index; param carries only weixinId as the query.
-        WeixinAccountEntity entity = this.getByIndex(param, subkey);
-        return entity;
+        return this.getByIndex(param, subkey);
     }
 
 
