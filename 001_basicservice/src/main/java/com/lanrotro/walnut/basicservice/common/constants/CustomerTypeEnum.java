@@ -29,13 +29,13 @@ public enum  CustomerTypeEnum implements IndexedEnum {
         if(index == null){
             return null;
         }
-        for (CustomerTypeEnum someThing : _values) {
+        for (CustomerTypeEnum type : _values) {
             // getIndex() returns int, so the Integer argument is unboxed and compared by value,
             // not by reference.
-            if (someThing == null || someThing.getIndex() != index) {
+            if (type == null || type.getIndex() != index) {
                 continue;
             }
-            return someThing;
+            return type;
         }
         return null;
     }

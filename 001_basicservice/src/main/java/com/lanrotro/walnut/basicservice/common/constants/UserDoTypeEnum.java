@@ -34,7 +34,7 @@ public enum UserDoTypeEnum implements IndexedEnum {
         if (index == null) {
             return null;
         }
-        return (UserDoTypeEnum) IndexedEnum.IndexedEnumUtil.valueOf(_values, index);
+        return IndexedEnum.IndexedEnumUtil.valueOf(_values, index);
     }
 
     public int getIndex() {

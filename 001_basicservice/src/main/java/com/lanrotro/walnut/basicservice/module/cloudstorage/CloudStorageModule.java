@@ -47,8 +47,8 @@ public class CloudStorageModule {
 
 		@Override
 		public INameResourceService<IStorageProcesser> get() {
-			CloudStorageLoaderImpl oader = new CloudStorageLoaderImpl(conf);
-			return (INameResourceService) new CommonNameResourceServiceImpl(oader);
+			CloudStorageLoaderImpl loader = new CloudStorageLoaderImpl(conf);
+			return new CommonNameResourceServiceImpl<IStorageProcesser>(loader);
 		}
 	}
 }

@@ -13,7 +13,7 @@ public enum ModuleTypeEnum implements IndexedEnum
     eshop4OrderList(2, "eshop4order", "电商订单列表"),
     eshop4Mycenter(3, "eshop4my", "电商个人中心"),
     eshop4Order_Detail(4, "eshop.order.detail.page", "订单详情页面"),
-    user_bind_wechat(10, "user.bind.wechat", "用户绑定微信");;
+    user_bind_wechat(10, "user.bind.wechat", "用户绑定微信");
     private Integer level;
     private String name;
     private String desc;

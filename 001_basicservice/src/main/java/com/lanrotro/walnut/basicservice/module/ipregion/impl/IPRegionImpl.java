@@ -14,7 +14,7 @@ public class IPRegionImpl implements IPRegionService {
 	protected static final Logger logger = LoggerFactory.getLogger(IPRegionImpl.class);
 	IipRegion _ipRegionService;
 
-	private ConcurrentMap<Long, Long> _ipRegionCache2 = Maps.newConcurrentMap();
+	private ConcurrentMap<Long, Long> _ipRegionCache = Maps.newConcurrentMap();
 
 	@Inject
 	public IPRegionImpl(IipRegion ipRegionService) {
@@ -43,7 +43,7 @@ public class IPRegionImpl implements IPRegionService {
 			return -1;
 
 		try {
-			Long regionid = _ipRegionCache2.get(ipAddr);
+			Long regionid = _ipRegionCache.get(ipAddr);
 
 			// Only positive cached ids count as hits; zero or negative entries fall through to the
 			// lookup.
@@ -55,12 +55,12 @@ public class IPRegionImpl implements IPRegionService {
 			if (rd == null)
 				return 0;
 
-			_ipRegionCache2.put(ipAddr, rd.MVGeoID);
+			_ipRegionCache.put(ipAddr, rd.MVGeoID);
 			return rd.MVGeoID;
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
-			logger.error("getRegion", e1);
+		} catch (Exception e) {
+			e.printStackTrace();
+			logger.error("getRegion", e);
 			// Any exception yields 0, the same as a missing region.
 			return 0;
 		}

@@ -45,7 +45,7 @@ public class KFUserAdviceMsgServiceImpl implements IKFUserAdviceMsgService {
     }
 
     @Override
-    public KFUserAdviceMsgEntity getByIndex(KFUserAdviceMsgEntity userAdviceMsgEntity, String s) {
+    public KFUserAdviceMsgEntity getByIndex(KFUserAdviceMsgEntity userAdviceMsgEntity, String indexKey) {
         return null;
     }
 

@@ -73,7 +73,7 @@ public class URLQRImgServiceImpl extends BaseEntityDataService<URLQRCodeImgEntit
 	protected String[] getSubKeys(URLQRCodeImgEntity entity) {
 		// This adds a second key per entity built from its URL, so a cached entity can also be
 		// found by its address.
-		return new String[] { CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[] { entity.getUrl() }) };
+		return new String[] { CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getUrl()) };
 	}
 
 	protected IRedis getCacheClient() {
@@ -91,13 +91,12 @@ public class URLQRImgServiceImpl extends BaseEntityDataService<URLQRCodeImgEntit
 	public String createQRCodeImg(String url) {
 		try {
 			// 生成二维码图片并上传到又拍云,返回图片地址
-			IStorageProcesser upyunProcessor = CloudStorageModule.getCacheService(_fileStorageProcess, "upyun");
+			IStorageProcesser upyunProcessor = CloudStorageModule.getCacheService(_fileStorageProcess, IStorageProcesser._UPYUN_NAME);
 			// The image is a 180 by 180 PNG, matching the .png name given to the upload.
-			ByteArrayOutputStream array = _qrCodeService.encode(url, 180, 180, "png", null);
+			ByteArrayOutputStream array = _qrCodeService.encode(url, 180, 180, IQRCodeService.FORMAT, null);
 			// A random uuid file name keeps uploads apart, so repeated calls for the same url
 			// store separate images.
-			String eshopqr = upyunProcessor.uploadFile(IdGen.uuid() + ".png", new ByteArrayInputStream(array.toByteArray()));
-			return eshopqr;
+			return upyunProcessor.uploadFile(IdGen.uuid() + ".png", new ByteArrayInputStream(array.toByteArray()));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 		}

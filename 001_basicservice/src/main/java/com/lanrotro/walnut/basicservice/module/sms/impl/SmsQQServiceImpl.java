@@ -80,8 +80,7 @@ public class SmsQQServiceImpl implements ISMS{
 			// The expiry of 5 * 60 and the "5" minutes quoted in the text below must change
 			// together.
 			redis.set(smskey, code,5 * 60);
-			JSONObject reltobj = null;
-			if(!this.sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code,"5"), reltobj)) code = null;
+			if(!this.sendMsg(telephone, String.format("%s为您的登录验证码，请于%s分钟内填写。如非本人操作，请忽略本短信。", code,"5"), null)) code = null;
 		} catch (Exception e) {
 			CoreLoggers.serverLogger.error("sms短信接口失败", e);
 			code = null;

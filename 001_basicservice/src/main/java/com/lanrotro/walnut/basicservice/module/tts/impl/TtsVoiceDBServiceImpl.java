@@ -57,17 +57,17 @@ public class TtsVoiceDBServiceImpl implements ITtsVoiceDBService {
     }
 
     @Override
-    public TtsVoiceEntity add(TtsVoiceEntity t) {
-        return _dao.save(t);
+    public TtsVoiceEntity add(TtsVoiceEntity voice) {
+        return _dao.save(voice);
     }
 
     @Override
-    public boolean update(TtsVoiceEntity t) {
-        return _dao.update(t);
+    public boolean update(TtsVoiceEntity voice) {
+        return _dao.update(voice);
     }
 
     @Override
-    public boolean delete(TtsVoiceEntity t) {
-        return _dao.delete(t);
+    public boolean delete(TtsVoiceEntity voice) {
+        return _dao.delete(voice);
     }
 }

@@ -61,8 +61,7 @@ public class DistrictAreaServiceImpl extends BaseEntityDataService<DistrictAreaE
         // A missing or empty field falls through to the database.
         if (StringUtils.isNotEmpty(cache))
         {
-            DistrictAreaEntity entity = JSONUtil.json2Obj(cache, DistrictAreaEntity.class);
-            return entity;
+            return JSONUtil.json2Obj(cache, DistrictAreaEntity.class);
         }
 
         // The database is matched on mergerName with the given text.

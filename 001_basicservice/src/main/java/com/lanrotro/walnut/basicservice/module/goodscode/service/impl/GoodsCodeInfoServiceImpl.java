@@ -58,8 +58,7 @@ public class GoodsCodeInfoServiceImpl extends BaseEntityDataService<GoodsCodeInf
         // Appending "" turns the long corpId into a string for the key.
         String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getCorpId() + "", entity.getCode());
         keyList.add(key);
-        String[] keys = keyList.toArray(new String[0]);
-        return keys;
+        return keyList.toArray(new String[0]);
     }
 
 

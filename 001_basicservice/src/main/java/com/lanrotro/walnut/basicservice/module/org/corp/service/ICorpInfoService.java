@@ -6,7 +6,7 @@ import com.lanrotro.walnut.basicservice.module.org.shop.entity.ShopInfoEntity;
 
 public interface ICorpInfoService extends IEntityDataService<CorpInfoEntity> {
 
-    void delFromCache(CorpInfoEntity shopInfoEntity);
+    void delFromCache(CorpInfoEntity entity);
 
     void init();
 

@@ -66,14 +66,12 @@ implements IBrandService{
 	public List<BrandEntity> getBrands(BrandEntity param) {
 		// This goes straight to the DAO with no offset or limit, so the cache is not read or
 		// filled here.
-		List<BrandEntity> brands = _brandDao.find(param, null, null);
-		return brands;
+		return _brandDao.find(param, null, null);
 	}
 
 	@Override
 	public BrandEntity getBrand(Long brandid) {
-		BrandEntity brand = super.get(brandid);
-		return brand;
+		return super.get(brandid);
 	}
 
 }

@@ -80,8 +80,7 @@ implements IOrgProductService{
 			// pageNum counts from zero: pageNum 2 with pageSize 20 gives from = 40.
 			from = pageNum*pageSize;
 		}
-		List<OrgProductEntity> lists = _orgProductDao.find(param,from,limit);
-		return lists;
+		return _orgProductDao.find(param,from,limit);
 	}
 
 	@Override
@@ -134,8 +133,7 @@ implements IOrgProductService{
 	
 	@Override
 	public OrgProductEntity getOrgProduct(Long productId) {
-		OrgProductEntity entity = super.get(productId);
-		return entity;
+		return super.get(productId);
 	}
 
 	@Override
@@ -178,7 +176,6 @@ implements IOrgProductService{
 	
 	@Override
 	public List<OrgProductEntity> searchProductByName(Long orgId, Integer orgType, String name) {
-		List<OrgProductEntity> productList = _orgProductDao.searchProductByName(orgId,orgType,name);
-		return productList;
+		return _orgProductDao.searchProductByName(orgId,orgType,name);
 	}
 }

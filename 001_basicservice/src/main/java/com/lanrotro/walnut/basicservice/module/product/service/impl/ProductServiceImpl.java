@@ -78,7 +78,7 @@ public class ProductServiceImpl extends BaseEntityDataService<ProductEntity> imp
      * 不需要分区存储
      */
     @Override
-    protected String[] getSubKeys(ProductEntity t) {
+    protected String[] getSubKeys(ProductEntity entity) {
         // No sub keys are derived from a product, so nothing extra is indexed.
         return new String[0];
     }

@@ -203,8 +203,7 @@ public class ShopServiceImpl extends BaseEntityDataService<ShopEntity> implement
         // Only shops with nstatus 0 whose org type is corp are returned.
         param.setNstatus(0);
         param.setOrgType(OrgTypeEnum.corp.getIndex());
-        List<ShopEntity> shopList = _shopDao.find(param,null,null);
-        return shopList;
+        return _shopDao.find(param,null,null);
     }
 
     /**

@@ -83,7 +83,7 @@ public class LuckyDrawServiceImpl extends BaseEntityDataService<LuckDrawItemEnti
 			if (lists != null) {
 				lists.forEach(item->{
 					cacheClient.saddObject(key, item);
-				});;
+				});
 				cacheClient.expire(key, CACHE_LUCKYDRAW_ITEMS_TIME);
 			}
 			logger.info("get luckydraw list from dao");
@@ -105,13 +105,13 @@ public class LuckyDrawServiceImpl extends BaseEntityDataService<LuckDrawItemEnti
 
 	@Override
 	public UserLuckyDrawLogEntity getLuckDrawLog(long logId) {
-		return (UserLuckyDrawLogEntity)_userluckyDrawLogDao.get(logId, UserLuckyDrawLogEntity.class);
+		return _userluckyDrawLogDao.get(logId, UserLuckyDrawLogEntity.class);
 	}
 
 	@Override
 	public UserLuckyDrawLogEntity addLuckDrawLog(UserLuckyDrawLogEntity logEntity)
 			throws Exception {
-		return (UserLuckyDrawLogEntity)_userluckyDrawLogDao.save(logEntity);
+		return _userluckyDrawLogDao.save(logEntity);
 	}
 	
 	/**

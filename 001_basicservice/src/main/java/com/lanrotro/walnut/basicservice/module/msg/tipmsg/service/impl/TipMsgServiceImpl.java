@@ -36,7 +36,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
     /**
      * Filled with orgType first, then orgId. Every method must build the key in this same order.
      */
-    private static final String CACHE_ORGE_MSG_KEY = VERSION + "org_TIP_MSG_subcache_%s_%s_cache";
+    private static final String CACHE_ORG_MSG_KEY = VERSION + "org_TIP_MSG_subcache_%s_%s_cache";
 
     protected IRedis getCacheClient() {
         return CacheUtils.getRedisCacheClient( this._cacheService, this._cacheServiceName );
@@ -56,7 +56,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
             msg.setId( System.currentTimeMillis() );
             msg.setCreateTime( System.currentTimeMillis() );
             IRedis redis = this.getCacheClient();
-            String key = CacheUtils.genCacheKey( CACHE_ORGE_MSG_KEY, msg.getOrgType() + "", msg.getOrgId() + "" );
+            String key = CacheUtils.genCacheKey( CACHE_ORG_MSG_KEY, msg.getOrgType() + "", msg.getOrgId() + "" );
             // lpush puts the newest message at index 0.
             redis.lpush( key, JSONUtil.obj2Json( msg ) );
             // Each push resets the TTL of the whole list to one day.
@@ -70,13 +70,12 @@ public class TipMsgServiceImpl implements ITipMsgService {
     public TipMsgEntity popMsg(long orgId, int orgType ) {
         try {
             IRedis redis = this.getCacheClient();
-            String key = CacheUtils.genCacheKey( CACHE_ORGE_MSG_KEY, orgType + "", orgId + "" );
+            String key = CacheUtils.genCacheKey( CACHE_ORG_MSG_KEY, orgType + "", orgId + "" );
             // lpop takes from the head, which is the most recently pushed message.
             String dataJson = redis.lpop( key );
             if( StringUtils.isEmpty( dataJson ) )
                 return null;
-            TipMsgEntity msg = JSONUtil.json2Obj( dataJson, TipMsgEntity.class );
-            return msg;
+            return JSONUtil.json2Obj( dataJson, TipMsgEntity.class );
         } catch( Exception e ) {
             logger.error( e.getMessage(), e );
         }
@@ -95,7 +94,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
             }
 
             IRedis redis = this.getCacheClient();
-            String key = CacheUtils.genCacheKey( CACHE_ORGE_MSG_KEY, orgType + "", orgId + "" );
+            String key = CacheUtils.genCacheKey( CACHE_ORG_MSG_KEY, orgType + "", orgId + "" );
             //读取
             long listSize = redis.llen( key );
             if( listSize < 1 )
@@ -143,7 +142,7 @@ public class TipMsgServiceImpl implements ITipMsgService {
     public void readMsg(long orgId, int orgType, long msgId ) {
         try {
             IRedis redis = this.getCacheClient();
-            String key = CacheUtils.genCacheKey( CACHE_ORGE_MSG_KEY, orgType + "", orgId + "" );
+            String key = CacheUtils.genCacheKey( CACHE_ORG_MSG_KEY, orgType + "", orgId + "" );
             long listSize = redis.llen( key );
             if( listSize < 1 )
                 return;

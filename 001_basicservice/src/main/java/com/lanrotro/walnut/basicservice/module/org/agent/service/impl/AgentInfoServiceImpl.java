@@ -20,7 +20,7 @@ public class AgentInfoServiceImpl extends BaseEntityDataService<AgentInfoEntity>
     protected static final Logger logger = LoggerFactory.getLogger(AgentInfoServiceImpl.class);
 
     @Inject
-    private IAgentInfoDao _corpDao;
+    private IAgentInfoDao _agentDao;
 
     @Inject
     @ServiceRedis
@@ -44,10 +44,7 @@ public class AgentInfoServiceImpl extends BaseEntityDataService<AgentInfoEntity>
      */
     private static final String VERSION = "v1.0.1_";
     private static final String CACHE_KEY = VERSION + "org_agentInfo_cache_%s";
-    /**
-     * Narrowed to int for the superclass constructor.
-     */
-    private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+    private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
     protected IRedis getCacheClient() {
@@ -57,7 +54,7 @@ public class AgentInfoServiceImpl extends BaseEntityDataService<AgentInfoEntity>
 
     @Override
     protected IDao<AgentInfoEntity> getDao() {
-        return _corpDao;
+        return _agentDao;
     }
 
 }

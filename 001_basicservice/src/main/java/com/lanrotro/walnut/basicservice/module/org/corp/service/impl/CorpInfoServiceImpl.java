@@ -44,20 +44,20 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     /**
      * Corp id maps to that corp's shops, highest suggest first. It stays null until init or a reload runs.
      */
-    volatile Map<Long, List<ShopInfoEntity>> _shopList;
+    volatile Map<Long, List<ShopInfoEntity>> _shopMap;
     @Inject
     public CorpInfoServiceImpl(){
         super(CACHE_KEY,CACHE_TIME,CorpInfoEntity.class);
     }
 
     @Override
-    protected String[] getSubKeys(CorpInfoEntity shopInfoEntity) {
+    protected String[] getSubKeys(CorpInfoEntity entity) {
         return new String[0];
     }
 
     private static final String VERSION = "v1.5.5_";
     private static final String CACHE_KEY = VERSION + "org_corpInfo_cache_%s";
-    private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+    private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
     protected IRedis getCacheClient() {
@@ -79,7 +79,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     @Override
     public void init() {
         // An empty map until the first scheduled load or delFromCache call replaces it.
-        _shopList = Maps.newConcurrentMap();
+        _shopMap = Maps.newConcurrentMap();
         // loadShop is scheduled with a 5-second and a 30-minute delay, so the map stays empty
         // until the first run.
         _scheduleService.addFixedDelayTask( new MyScheduleThread(this), TimeUtils.SECOND * 5, 30 * TimeUtils.MIN);
@@ -126,7 +126,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
                 // so the shop with 5 comes first.
                 Collections.sort(entry.getValue(), new ShopSuggestComparator());
             }
-            _shopList = shopMap;
+            _shopMap = shopMap;
             logger.info("loadShop ok");
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
@@ -136,10 +136,10 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
     @Override
     public ShopInfoEntity getSuggestShop(Long corpId, Double lat, Double lng) {
         // Returns null before the first load, when nothing is loaded, or when corpId is null.
-        if (_shopList == null || _shopList.size() < 1 || corpId == null) {
+        if (_shopMap == null || _shopMap.size() < 1 || corpId == null) {
             return null;
         }
-        List<ShopInfoEntity> shopList = _shopList.get(corpId);
+        List<ShopInfoEntity> shopList = _shopMap.get(corpId);
         if (shopList != null && shopList.size() >= 1) {
             if (lat == null || lng == null) {
                 // The first entry is the corp's highest-suggest shop.
@@ -159,8 +159,7 @@ public class CorpInfoServiceImpl extends BaseEntityDataService<CorpInfoEntity> i
             ShopInfoEntity s2 = (ShopInfoEntity) o2;
 
             // A shop without a suggest value ranks as 0.
-            int weight = (s2.getSuggest() == null ? 0 : s2.getSuggest()) - (s1.getSuggest() == null ? 0 : s1.getSuggest());
-            return weight;
+            return (s2.getSuggest() == null ? 0 : s2.getSuggest()) - (s1.getSuggest() == null ? 0 : s1.getSuggest());
         }
 
 

@@ -207,8 +207,7 @@ public class ShopServiceImpl extends BaseEntityDataService<ShopInfoEntity> imple
 		param.setOrgId(corpId);
 		param.setNstatus(0);
 		param.setOrgType(OrgTypeEnum.corp.getIndex());
-		List<ShopInfoEntity> shopList = _shopDao.find(param, null, null);
-		return shopList;
+		return _shopDao.find(param, null, null);
 	}
 
 }
