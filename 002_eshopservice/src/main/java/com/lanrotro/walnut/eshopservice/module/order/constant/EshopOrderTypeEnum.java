@@ -11,17 +11,17 @@ public enum EshopOrderTypeEnum implements IndexedEnum {
     eshop(0, "电商订单"),
     Tel(1, "电话订单");
 
-    private Integer level;
+    private Integer index;
     private String desc;
     EshopOrderTypeEnum(int index, String desc) {
-        this.level = index;
+        this.index = index;
         this.desc = desc;
     }
 
     @Override
     public int getIndex() {
         // Always set from an int in the constructor, so unboxing never meets null.
-        return level;
+        return index;
     }
 
     /**
@@ -30,7 +30,7 @@ public enum EshopOrderTypeEnum implements IndexedEnum {
      */
     private static final List<EshopOrderTypeEnum> _values = IndexedEnum.IndexedEnumUtil.toIndexes(values());
 
-    public static EshopOrderTypeEnum valueOf(int level) {
-        return IndexedEnum.IndexedEnumUtil.valueOf(_values, level);
+    public static EshopOrderTypeEnum valueOf(int index) {
+        return IndexedEnum.IndexedEnumUtil.valueOf(_values, index);
     }
 }

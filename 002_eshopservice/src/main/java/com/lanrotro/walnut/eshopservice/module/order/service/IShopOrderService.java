@@ -16,7 +16,7 @@ public interface IShopOrderService extends IEntityDataService<ShopOrderEntity> {
 
     ShopOrderEntity getOrderByOutTrade(String outTradeNo);
 
-    ShopOrderEntity getByThirdParty(long orgId, String thirdPartyId);
+    ShopOrderEntity getByThirdParty(long thirdpartyId, String ordercode);
 
     List<ShopOrderEntity> findOrders(ShopOrderEntity p, Integer pageNumber, Integer limit);
 

@@ -28,8 +28,7 @@ public class WechatPayLogicImpl implements IWechatPayLogic {
         // The order is looked up by its outTrade value as a trade number, under the order's own
         // app id.
         IdQuery idQuery = new IdQuery(order.getOutTrade(), IdType.TRADENO);
-        WechatResponse result = _wechatPayService.queryWeixinOrder(idQuery, order.getWeixinAppid());
-        return result;
+        return _wechatPayService.queryWeixinOrder(idQuery, order.getWeixinAppid());
     }
 
     /**
@@ -47,10 +46,9 @@ public class WechatPayLogicImpl implements IWechatPayLogic {
                 .longValue() / 100.0;
         IdQuery idQuery = new IdQuery(order.getOutTrade(), IdType.TRADENO);
         // outTrade is passed twice: inside the trade query and again as a separate argument.
-        WechatResponse result = _wechatPayService.refoundOrder(order.getWeixinAppid(), idQuery,
+        return _wechatPayService.refoundOrder(order.getWeixinAppid(), idQuery,
                 order.getOutTrade(),
                 payment);
-        return result;
     }
 
     /**
@@ -65,8 +63,7 @@ public class WechatPayLogicImpl implements IWechatPayLogic {
                                                     order) throws Exception {
         // The refund is looked up by the same outTrade trade number used when requesting it.
         IdQuery idQuery = new IdQuery(order.getOutTrade(), IdType.TRADENO);
-        WechatResponse result = _wechatPayService.queryRefoundOrder(order.getWeixinAppid(), idQuery);
-        return result;
+        return _wechatPayService.queryRefoundOrder(order.getWeixinAppid(), idQuery);
     }
 
 }

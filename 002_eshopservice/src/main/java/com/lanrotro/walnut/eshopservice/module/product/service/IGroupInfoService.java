@@ -12,7 +12,7 @@ public interface IGroupInfoService extends IEntityDataService<GroupInfoEntity> {
      */
     public List<GroupInfoEntity> findOrgGroup(Long orgId, Integer orgType, Integer nstate);
 
-    public GroupInfoEntity getGroup(Long oneId);
+    public GroupInfoEntity getGroup(Long groupId);
 
     @Override
     public void delFromCache(GroupInfoEntity entity);

@@ -6,8 +6,8 @@ import com.lanrotro.walnut.eshopservice.module.product.entity.ProductEntity;
 public interface IProductService extends IEntityDataService<ProductEntity> {
 
     /**
-     * Fetches one product by a long key named brandId.
+     * Fetches one product by its id.
      */
-    public ProductEntity getProduct(long brandId);
+    public ProductEntity getProduct(long productId);
 
 }

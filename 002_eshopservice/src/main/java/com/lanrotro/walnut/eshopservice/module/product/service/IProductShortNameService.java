@@ -6,8 +6,8 @@ import com.lanrotro.walnut.eshopservice.module.product.entity.ProductShortNameEn
 public interface IProductShortNameService extends IEntityDataService<ProductShortNameEntity> {
 
     /**
-     * Fetches one short-name record by a long key named brandId.
+     * Fetches one short-name record by its id.
      */
-    public ProductShortNameEntity getProductShort(long brandId);
+    public ProductShortNameEntity getProductShort(long id);
 
 }

@@ -128,7 +128,7 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
     @Override
     public List<CourierMessageEntity> getMessageList(CourierUserEntity courier, int max) {
         List<CourierMessageEntity> msgList = Lists.newArrayList();
-        Map<Long, Long> msgIdList = Maps.newHashMap();
+        Map<Long, Long> msgIdMap = Maps.newHashMap();
         List<String> errorList = Lists.newArrayList();
         try {
             String key = CacheUtils.genCacheKey(COURIER_CACHE_KEY, courier.getId());
@@ -141,7 +141,7 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
                     if(id != null){
                         // The map is keyed by id, so duplicate ids collapse to one and list order
                         // is lost.
-                        msgIdList.put(id, id);
+                        msgIdMap.put(id, id);
                     }
                     else{
                         errorList.add(idstring);
@@ -152,11 +152,11 @@ public class CourierMessageServiceImpl extends BaseEntityDataService<CourierMess
                     errorList.add(idstring);
                 }
                 // stops once max ids are kept
-                if(msgIdList.size() >= max){
+                if(msgIdMap.size() >= max){
                     break;
                 }
             }
-            for(Map.Entry<Long, Long> entry : msgIdList.entrySet()){
+            for(Map.Entry<Long, Long> entry : msgIdMap.entrySet()){
                 CourierMessageEntity entity = null;
                 try {
                     entity = this.get(entry.getKey());

@@ -135,7 +135,6 @@ public class CourierOrderReceiptServiceImpl extends BaseEntityDataService<Courie
         String subkey = CacheUtils.genCacheKey(CACHE_SUB_KEY, orderProductId);
         CourierOrderReceiptEntity param = new CourierOrderReceiptEntity();
         param.setOrderProductId(orderProductId);
-        CourierOrderReceiptEntity entity = this.getByIndex(param, subkey);
-        return entity;
+        return this.getByIndex(param, subkey);
     }
 }

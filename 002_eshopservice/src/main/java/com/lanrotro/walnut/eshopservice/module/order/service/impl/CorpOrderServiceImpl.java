@@ -26,7 +26,7 @@ public class CorpOrderServiceImpl extends BaseEntityDataService<CorpOrderEntity>
     private static final String VERSION="V1.4.9_";
     private static final String CACHE_KEY = VERSION+"corp_order_cache_%s";
     private static final String CACHE_SUB_KEY = VERSION+"corp_order_ordercode_cache_%s";
-    private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+    private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
     @Inject
@@ -37,12 +37,12 @@ public class CorpOrderServiceImpl extends BaseEntityDataService<CorpOrderEntity>
     @Override
     protected String[] getSubKeys(CorpOrderEntity item) {
         // Indexes each cached order by its code, so lookups by code can reach the cache.
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{item.getCode()});
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, item.getCode());
         return new String[]{key};
     }
 
     protected IRedis getCacheClient() {
-        return CacheUtils.getRedisCacheClient(this.cacheService, "core_cache_group_entity_0");
+        return CacheUtils.getRedisCacheClient(this.cacheService, cacheServiceName);
     }
 
     protected IDao<CorpOrderEntity> getDao() {

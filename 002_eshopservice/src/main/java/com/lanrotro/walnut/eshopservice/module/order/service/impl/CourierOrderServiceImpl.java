@@ -41,7 +41,7 @@ public class CourierOrderServiceImpl extends BaseEntityDataService<CourierOrderE
 
     private static final String CACHE_SUB_KEY = VERSION + "courier_order_%s_sub_cache";
     private static final String CACHE_KEY = VERSION + "courier_order_cache_%s";
-    private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+    private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
 
@@ -57,12 +57,12 @@ public class CourierOrderServiceImpl extends BaseEntityDataService<CourierOrderE
 
     @Override
     protected String[] getSubKeys(CourierOrderEntity item) {
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{item.getCode()});
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, item.getCode());
         return new String[]{key};
     }
 
     protected IRedis getCacheClient() {
-        return CacheUtils.getRedisCacheClient(this.cacheService, "core_cache_group_entity_0");
+        return CacheUtils.getRedisCacheClient(this.cacheService, cacheServiceName);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class CourierOrderServiceImpl extends BaseEntityDataService<CourierOrderE
 
         // Must produce the same key as getSubKeys. Otherwise lookups by code miss the entries
         // indexed there.
-        String subkey = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{code});
+        String subkey = CacheUtils.genCacheKey(CACHE_SUB_KEY, code);
         CourierOrderEntity param = new CourierOrderEntity();
         param.setCode(code);
-        CourierOrderEntity entity = (CourierOrderEntity) getByIndex(param, subkey);
+        CourierOrderEntity entity = getByIndex(param, subkey);
         if (entity != null) {
             validateCourierOrder(entity);
         }
@@ -184,7 +184,7 @@ public class CourierOrderServiceImpl extends BaseEntityDataService<CourierOrderE
             find.setOrgType(org_type);
             find.setCourierId(courierId);
             // Only orders with nstatus 0 match.
-            find.setNstatus(0);
+            find.setNstatus(Order4LogisticsProgressEnum.none.getIndex());
             // Ascending id with a limit of 1 selects the earliest inserted match.
             List<CourierOrderEntity> lists = _eshopCourierOrderDao.find2(find, "id asc", 0, 1);
             if(lists==null||lists.size()<1){

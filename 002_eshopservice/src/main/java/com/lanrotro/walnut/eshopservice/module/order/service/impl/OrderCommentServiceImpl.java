@@ -30,7 +30,7 @@ public class OrderCommentServiceImpl extends BaseEntityDataService<OrderCommentE
     private static final String VERSION="v1.3.1_";
     private static final String CACHE_KEY = VERSION+"eshop_order_comment_cache_%s";
     private static final String CACHE_SUB_KEY = VERSION+"eshop_order_comment_sub_cache_%s";
-    private static final int CACHE_TIME = (int) TimeUtils.DAY_SECONDS;
+    private static final int CACHE_TIME = TimeUtils.DAY_SECONDS;
     private final String cacheServiceName = "core_cache_group_entity_0";
 
     @Inject
@@ -41,12 +41,12 @@ public class OrderCommentServiceImpl extends BaseEntityDataService<OrderCommentE
     @Override
     protected String[] getSubKeys(OrderCommentEntity item) {
         // The sub-key is the order code. getComment must build the identical key to find it.
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{item.getOrderCode()});
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, item.getOrderCode());
         return new String[]{key};
     }
 
     protected IRedis getCacheClient() {
-        return CacheUtils.getRedisCacheClient(this.cacheService, "core_cache_group_entity_0");
+        return CacheUtils.getRedisCacheClient(this.cacheService, cacheServiceName);
     }
 
     protected IDao<OrderCommentEntity> getDao() {
@@ -63,9 +63,9 @@ public class OrderCommentServiceImpl extends BaseEntityDataService<OrderCommentE
     public OrderCommentEntity getComment(String orderCode) {
         // Same format and argument as getSubKeys. If they diverge, lookups by order code miss the
         // indexed entries.
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, new Object[]{orderCode});
+        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, orderCode);
         OrderCommentEntity param = new OrderCommentEntity();
         param.setOrderCode(orderCode);
-        return (OrderCommentEntity)this.getByIndex(param,key);
+        return this.getByIndex(param,key);
     }
 }

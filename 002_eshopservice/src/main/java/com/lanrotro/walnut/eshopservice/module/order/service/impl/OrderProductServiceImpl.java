@@ -215,9 +215,8 @@ public class OrderProductServiceImpl extends BaseEntityDataService<OrderProductE
     public List<OrderProductEntity> getCourierProductList(Long courierId, Long begindTime, Long endTime) {
 
 	try {
-	    List<OrderProductEntity> productList = _dao.getCourierProductList(courierId, begindTime,
+	    return _dao.getCourierProductList(courierId, begindTime,
 		    endTime);
-	    return productList;
 	} catch (Exception e) {
 	    // Any DAO failure is logged and gives null rather than an empty list.
 	    logger.error(e.getMessage(), e);

@@ -49,7 +49,7 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
      * Group lists live ten days, ten times the per-entity cache time.
      */
     private static final int CACHE_GROUP_TIME = TimeUtils.DAY_SECONDS * 10;
-    private static final String CACHE_ORGE_GROUP_PRODUCT_KEY = VERSION + "org_group_group_goods_subcache_%s_%s_%s_cache";
+    private static final String CACHE_ORG_GROUP_PRODUCT_KEY = VERSION + "org_group_group_goods_subcache_%s_%s_%s_cache";
     private final String cacheServiceName = "core_cache_group_entity_0";
     LoadingCache<String, List<GroupGoodsEntity>> _groupCache = null;
 
@@ -89,7 +89,7 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
     private void cleanGroupCache(long orgId, int orgType, long groupId) {
         try {
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
             redis.del(key);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
@@ -115,11 +115,11 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
      * otherwise add to the stale entries; one rebuild runs at a time, so two never push into the
      * same list.
      */
-    private synchronized void ResetGroupGoodsCache(long orgId, int orgType, long groupId) {
+    private synchronized void resetGroupGoodsCache(long orgId, int orgType, long groupId) {
         cleanGroupCache(orgId, orgType, groupId);
         try {
             IRedis redis = getCacheClient();
-            String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
+            String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
             GroupGoodsEntity param = new GroupGoodsEntity();
             param.setOrgId(orgId);
             param.setOrgType(orgType);
@@ -157,11 +157,11 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
 
         IRedis redis = getCacheClient();
 
-        String key = CacheUtils.genCacheKey(CACHE_ORGE_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
+        String key = CacheUtils.genCacheKey(CACHE_ORG_GROUP_PRODUCT_KEY, orgId + "", orgType + "", groupId + "");
         // An empty or missing list triggers a rebuild, and the length is read again afterwards.
         long listSize = redis.llen(key);
         if (listSize < 1) {//缓存反应出问题了。
-            ResetGroupGoodsCache(orgId, orgType, groupId);
+            resetGroupGoodsCache(orgId, orgType, groupId);
         }
         listSize = redis.llen(key);
         // Still empty means the group has no goods, or the rebuild failed and was logged.
@@ -201,7 +201,7 @@ public class GroupGoodsServiceImpl extends BaseEntityDataService<GroupGoodsEntit
         super.delFromCache(groupGoodsEntity);
         //清理相关缓存
         try {
-            ResetGroupGoodsCache(groupGoodsEntity.getOrgId(), groupGoodsEntity.getOrgType(), groupGoodsEntity.getGroupId());
+            resetGroupGoodsCache(groupGoodsEntity.getOrgId(), groupGoodsEntity.getOrgType(), groupGoodsEntity.getGroupId());
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
         }

@@ -106,7 +106,7 @@ public class GroupInfoServiceImpl extends BaseEntityDataService<GroupInfoEntity>
 
     @Override
     public GroupInfoEntity getGroup(Long groupId) {
-        return (GroupInfoEntity) get(groupId);
+        return get(groupId);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class OrgProductServiceImpl extends BaseEntityDataService<OrgProductEntit
         if (pageNum != null && pageSize != null) {
             from = pageNum * pageSize;
         }
-        List<OrgProductEntity> lists = this._orgProductDao.find(param, from, limit);
-        return lists;
+        return this._orgProductDao.find(param, from, limit);
     }
 
     @Override
@@ -140,8 +139,7 @@ public class OrgProductServiceImpl extends BaseEntityDataService<OrgProductEntit
 
     @Override
     public OrgProductEntity getOrgProduct(Long productId) {
-        OrgProductEntity entity = this.get(productId);
-        return entity;
+        return this.get(productId);
     }
     @Override
     public OrgProductEntity getOrgProduct(Long orgId, Integer orgType, String name) {

@@ -62,14 +62,12 @@ public class ProductBrandServiceImpl extends BaseEntityDataService<ProductBrandE
     @Override
     public List<ProductBrandEntity> getBrands(ProductBrandEntity param) {
         // Goes to the DAO directly, skipping the cache. Null from and limit return every match.
-        List<ProductBrandEntity> brands = this._brandDao.find(param, null, null);
-        return brands;
+        return this._brandDao.find(param, null, null);
     }
 
     @Override
     public ProductBrandEntity getBrand(Long brandid) {
-        ProductBrandEntity brand = this.get(brandid);
-        return brand;
+        return this.get(brandid);
     }
 
 }

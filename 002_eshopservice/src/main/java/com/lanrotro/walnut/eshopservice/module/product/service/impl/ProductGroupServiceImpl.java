@@ -57,7 +57,7 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 	}
 
 	@Override
-	protected String[] getSubKeys(ProductGroupEntity arg0) {
+	protected String[] getSubKeys(ProductGroupEntity entity) {
 		// Groups have no secondary cache keys.
 		return new String[0];
 	}
@@ -74,7 +74,7 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 	public List<ProductGroupEntity> findOrgGroup(Long orgId, Integer orgType, Integer nstate) {
 		List<ProductGroupEntity> result = Lists.newArrayList();
 		IRedis redis = getCacheClient();
-		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", nstate+""});
+		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId+"", orgType+"", nstate+"");
 		Set<ProductGroupEntity> set = redis.smembersObject(key);
 		// A missing or empty set counts as a miss, so an org with no groups reaches the DAO on
 		// every call.
@@ -117,9 +117,9 @@ public class ProductGroupServiceImpl extends BaseEntityDataService<ProductGroupE
 		}
 		// This must build the keys exactly as findOrgGroup does, for the group's nstate and for a
 		// null one, or the sets are never cleared.
-		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", entity.getNstatus()+""});
+		String key = CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId+"", orgType+"", entity.getNstatus()+"");
 		redis.del(key);
-		redis.del(CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, new Object[]{orgId+"", orgType+"", "null"}));
+		redis.del(CacheUtils.genCacheKey(CACHE_SHOP_GROUP_KEY, orgId+"", orgType+"", "null"));
 	}
 
 	private static class GroupCacheLoader extends CacheLoader<String, List<ProductGroupEntity>>{

@@ -15,7 +15,7 @@ public interface IUserTicketService extends IEntityDataService<UserTicketEntity>
      * Overridden so implementations can clear related cache entries as well.
      */
     @Override
-    void delFromCache(UserTicketEntity couponEntity);
+    void delFromCache(UserTicketEntity userTicketEntity);
 
     /**
      * Tickets the user holds in the given org. Paging applies only when both pageNo and pageSize

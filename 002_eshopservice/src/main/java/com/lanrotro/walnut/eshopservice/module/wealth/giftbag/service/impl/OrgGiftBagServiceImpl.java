@@ -57,15 +57,14 @@ public class OrgGiftBagServiceImpl extends BaseEntityDataService<OrgGiftBagEntit
     /**
      * Keyed on orgId, orgType and name; gift bags equal in all three map to one key.
      */
-    private String getGifgbagKey(OrgGiftBagEntity entity) {
-        String key = CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getOrgId() + "",
+    private String getGiftBagKey(OrgGiftBagEntity entity) {
+        return CacheUtils.genCacheKey(CACHE_SUB_KEY, entity.getOrgId() + "",
                 entity.getOrgType() + "", entity.getName());
-        return key;
     }
 
     @Override
     protected String[] getSubKeys(OrgGiftBagEntity entity) {
-        String key = getGifgbagKey(entity);
+        String key = getGiftBagKey(entity);
         return new String[]{key};
     }
 

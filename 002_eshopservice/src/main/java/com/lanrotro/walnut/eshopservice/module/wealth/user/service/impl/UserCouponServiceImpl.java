@@ -174,10 +174,7 @@ public class UserCouponServiceImpl extends BaseEntityDataService<UserCouponEntit
             size = pageSize;
         }
 
-        List<UserCouponEntity> couponList =
-                this._dao.find2(param, "id desc", from, size);
-
-        return couponList;
+        return this._dao.find2(param, "id desc", from, size);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class UserGiftBagServiceImpl extends BaseEntityDataService<UserGiftBagEnt
     }
 
     @Override
-    protected String[] getSubKeys(UserGiftBagEntity userCouponEntity) {
+    protected String[] getSubKeys(UserGiftBagEntity userGiftBagEntity) {
         // Gift bags are cached under no extra sub keys.
         return new String[0];
     }

@@ -58,7 +58,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
 	}
 
 	@Override
-	protected String[] getSubKeys(UserTicketEntity userCouponEntity) {
+	protected String[] getSubKeys(UserTicketEntity userTicketEntity) {
 		return new String[0];
 	}
 	
@@ -162,9 +162,7 @@ public class UserTicketServiceImpl extends BaseEntityDataService<UserTicketEntit
 			from = pageNo*pageSize;
 			size = pageSize;
 		}
-		List<UserTicketEntity> couponList = _dao.find2(param , "id desc" , from, size) ;
-		
-		return couponList;
+		return _dao.find2(param , "id desc" , from, size) ;
 	}
 
 	@Override
